@@ -1,0 +1,5 @@
+package com.next.womanhairstyles;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
