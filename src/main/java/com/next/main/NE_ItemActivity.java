@@ -82,7 +82,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 						@Override
 						public void run() {
 							callDialog(getString(R.string.Hair),
-									Data.init());
+									NE_Mana_Style.listStyleToc());
 							preManager.set("KEY_SHOWFRAMES_START", false);
 						}
 					});
@@ -126,7 +126,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 					@Override
 					public void onClick(View view, NE_HL button) {
 						checkActive(getString(R.string.Hair),
-								Data.init(), button);
+								NE_Mana_Style.listStyleToc(), button);
 					}
 				}, this, true));
 		listFuntions.add(new NE_HL(getString(R.string.Hat),

@@ -224,8 +224,8 @@ public class NE_MainActivity extends Activity {
 			List<NE_AdsApps> listItem = objAppMain.getListNoRandom(this);
 			// The code draws four distinct random indexes into the list, and the three frames use
 			// the first three.
-			List<Integer> lran = NE_Fun_Random.getRamdomNotDupcati(4, listItem.size());
 			if (listItem != null && listItem.size() > 0) {
+				List<Integer> lran = NE_Fun_Random.getRamdomNotDupcati(4, listItem.size());
 				// Any failure filling a frame, such as a bad index when the list is short, falls
 				// back to the default entry for that frame.
 				try {

@@ -138,7 +138,7 @@ public class NE_Store_Main implements Serializable {
 	public List<NE_AdsApps> getListAdsAppFull(Activity mActivity) {
 		List<NE_AdsApps> list;
 		try {
-			for (NE_AdsApps app : listAdsApp) {
+			for (NE_AdsApps app : new ArrayList<>(listAdsApp)) {
 				// Priority 3 becomes 1 and priority 4 becomes 2 for users in NE_Locate.vn;
 				// elsewhere those entries are taken out of the shared list.
 				if (app.getPriority() == 3) {
@@ -187,7 +187,7 @@ public class NE_Store_Main implements Serializable {
 	public List<NE_AdsApps> getListAdsApp(Context mActivity) {
 		List<NE_AdsApps> t;
 		try {
-			for (NE_AdsApps app : listAdsApp) {
+			for (NE_AdsApps app : new ArrayList<>(listAdsApp)) {
 				if (!app.isEnable())
 					listAdsApp.remove(app);
 			}
@@ -224,7 +224,7 @@ public class NE_Store_Main implements Serializable {
 	/**
 	 * Works on a copy, so the priority changes and removals here do not change listAdsApp's
 	 * membership, though the shared entries still get their priority rewritten. Returns null when
-	 * there are no ads or the copy changes during iteration.
+	 * there are no ads.
 	 */
 	public List<NE_AdsApps> getListNoRandom(Activity mActivity) {
 		List<NE_AdsApps> list = new ArrayList<>();
@@ -234,7 +234,7 @@ public class NE_Store_Main implements Serializable {
 		try {
 			if (list != null )
 				if(list.size() > 0){
-			for (NE_AdsApps app : list) {
+			for (NE_AdsApps app : new ArrayList<>(list)) {
 				if (app.getPriority() == 3) {
 					if (NE_Locate.getUserCountry(mActivity).equals(NE_Locate.vn)) {
 						app.setPriority(1);

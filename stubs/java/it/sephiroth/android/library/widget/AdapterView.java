@@ -1,0 +1,35 @@
+// Stand-in for the HListView library's AdapterView (it.sephiroth.android.library.widget.AdapterView):
+// a view whose children come from an Adapter, with an item click listener.
+package it.sephiroth.android.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.FrameLayout;
+
+public abstract class AdapterView<T extends Adapter> extends FrameLayout {
+    private OnItemClickListener onItemClickListener;
+
+    public AdapterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract T getAdapter();
+
+    public abstract void setAdapter(T adapter);
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    protected void performItemClick(View view, int position, long id) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this, view, position, id);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    }
+}
