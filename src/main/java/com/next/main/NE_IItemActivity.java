@@ -1518,13 +1518,13 @@ int coutreload=0;
 						listItem.set((i+1), v);
 						if(i==to){
 							listItem.set(to, f);
-									for (int j = panel.getChildCount() - 1; j >= to; j--) {
+									for (int j = listItem.size() - 1; j >= to; j--) {
 										final int a=j;
 										panel.post(new Runnable() {
 											
 											@Override
 											public void run() {
-												panel.removeView(panel.getChildAt(a));
+												panel.removeView(listItem.get(a));
 											}
 										});
 										
@@ -1579,13 +1579,13 @@ int coutreload=0;
 								listItem.set(to, f);
 						 
 					}
-						for (int i = panel.getChildCount() - 1; i >= from; i--) {
+						for (int i = listItem.size() - 1; i >= from; i--) {
 							final int a=i;
 							panel.post(new Runnable() {
 								
 								@Override
 								public void run() {
-								panel.removeView(panel.getChildAt(a));
+								panel.removeView(listItem.get(a));
 								}
 							});
 						}
