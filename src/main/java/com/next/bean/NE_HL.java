@@ -51,7 +51,7 @@ public class NE_HL {
         this.icon = icon;
         this.readyListener = readyListener;
         this.type = 6;
-        this.active = new NE_Fun_Pref(context).getBoolean(getKey(), active);
+        this.active = new NE_Fun_Pref(context).getBoolean(getKey(context), active);
     }
 
     public NE_HL(String name, int icon, List<NE_Photo> listPhoto, List<String> listStr, List<NE_Sms> listSms) {
@@ -91,11 +91,14 @@ public class NE_HL {
         this.icon = icon;
         this.listPhoto = listPhoto;
         this.type = type;
-        this.active = new NE_Fun_Pref(context).getBoolean(getKey(), active);
+        this.active = new NE_Fun_Pref(context).getBoolean(getKey(context), active);
     }
 
-    private String getKey() {
-        return "KEY_HL_ACTIVE_" + name;
+    /**
+     * The unlock is kept under the icon's resource name, which stays the same in every language.
+     */
+    private String getKey(Context context) {
+        return "KEY_HL_ACTIVE_" + context.getResources().getResourceEntryName(icon);
     }
 
     public boolean isActive() {
@@ -104,7 +107,7 @@ public class NE_HL {
 
     public void setActive(Context context, boolean active) {
         this.active = active;
-        new NE_Fun_Pref(context).set(getKey(), active);
+        new NE_Fun_Pref(context).set(getKey(context), active);
     }
 
     public String getName() {
