@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +19,7 @@ import com.next.funstion.NE_Fun_ItemActivity;
 import com.next.funstion.NE_Fun_ResuitActivity;
 import com.next.funstion.NE_Fun_Setting;
 
-import java.io.IOException;
+import java.io.File;
 
 /**
  * Square blur: the photo fitted whole into a square over a blurred, enlarged copy of itself.
@@ -45,7 +43,7 @@ public class NE_BlurActivity extends Activity {
 		sbBlur = (SeekBar) findViewById(R.id.sbBlur);
 
 		String[] listPhoto = getIntent().getStringArrayExtra("LISTPHOTO");
-		photo = decodeFile(listPhoto[0], MAX_SIZE);
+		photo = decodeFile(this, listPhoto[0], MAX_SIZE);
 		if (photo == null) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			finish();
@@ -131,29 +129,14 @@ public class NE_BlurActivity extends Activity {
 	 * Decodes the file subsampled so that its longer side is at most about maxSize, turned upright
 	 * by its EXIF orientation; null when it is not an image.
 	 */
-	public static Bitmap decodeFile(String path, int maxSize) {
+	public static Bitmap decodeFile(Activity activity, String path, int maxSize) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
-		options.inSampleSize = 1;
-		while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSize)
-			options.inSampleSize *= 2;
-		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-		if (bitmap == null)
-			return null;
-		int degrees = 0;
-		try {
-			ExifInterface exif = new ExifInterface(path);
-			degrees = NE_Fun_ItemActivity.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-		} catch (IOException e) {
-		}
-		if (degrees != 0) {
-			Matrix matrix = new Matrix();
-			matrix.postRotate(degrees);
-			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		}
-		return bitmap;
+		int sample = 1;
+		while (Math.max(options.outWidth, options.outHeight) / sample > maxSize)
+			sample *= 2;
+		return new NE_Fun_ItemActivity().getPhotoFromURI2(activity, Uri.fromFile(new File(path)), true, sample);
 	}
 
 	public void onSaveClick(View view) {

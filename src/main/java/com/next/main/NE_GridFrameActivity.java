@@ -92,7 +92,7 @@ public class NE_GridFrameActivity extends Activity {
 			}
 			ImageView img = new ImageView(this);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			img.setImageBitmap(NE_BlurActivity.decodeFile(all_path[i], MAX_SIZE_CELL));
+			img.setImageBitmap(NE_BlurActivity.decodeFile(this, all_path[i], MAX_SIZE_CELL));
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 			params.setMargins(margin, margin, margin, margin);
 			row.addView(img, params);
