@@ -120,17 +120,15 @@ public class Dialog_NE_ExitApp extends Dialog {
                 // list in place.
                 Collections.shuffle(listItem);
                 try {
-                    // Each slot needs one more item than its index. With two apps only the first
-                    // slot is filled, and with one app none is, so the last item is never shown.
                     // The catch guards against the list shrinking between the size check and
                     // get().
-                    if (listItem.size() > 1)
+                    if (listItem.size() > 0)
                         fillAds(R.id.adsframes1, R.id.imgad1, R.id.name1, listItem.get(0));
 
-                    if (listItem.size() > 2)
+                    if (listItem.size() > 1)
                         fillAds(R.id.adsframes2, R.id.imgad2, R.id.name2, listItem.get(1));
 
-                    if (listItem.size() > 3)
+                    if (listItem.size() > 2)
                         fillAds(R.id.adsframes3, R.id.imgad3, R.id.name3, listItem.get(2));
 
                 } catch (IndexOutOfBoundsException ignored) {

@@ -43,7 +43,7 @@ public class NE_BlurActivity extends Activity {
 		sbBlur = (SeekBar) findViewById(R.id.sbBlur);
 
 		String[] listPhoto = getIntent().getStringArrayExtra("LISTPHOTO");
-		photo = decodeFile(this, listPhoto[0], MAX_SIZE);
+		photo = listPhoto.length == 0 ? null : decodeFile(this, listPhoto[0], MAX_SIZE);
 		if (photo == null) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 			finish();

@@ -1241,6 +1241,7 @@ int coutreload=0;
 				curentImg=img;
 				if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 				img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_in2));
+				setIsSave(false);
 			}
 			
 			@Override
@@ -1839,6 +1840,7 @@ int coutreload=0;
 		                			else
 		                				((ImageView)v).setImageBitmap(newBitmap);
 		                		}
+		                		setIsSave(false);
 		                		adapterLayer.notifyDataSetChanged();
 	                		
 	                	}

@@ -412,6 +412,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 							if (adapterLayer != null)
 								adapterLayer.notifyDataSetChanged();
 							img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), com.next.muiltipicklib.R.anim.scale_in2));
+							setIsSave(false);
 						}
 
 						// If the full-size image fails to load, the thumbnail URL is tried into
@@ -433,9 +434,6 @@ public class NE_ItemActivity extends NE_IItemActivity {
 													curentImg = img;
 													if (adapterLayer != null)
 														adapterLayer.notifyDataSetChanged();
-													// Only this fallback path marks the work as unsaved;
-													// the full-size success path above does not call
-													// setIsSave.
 													setIsSave(false);
 												}
 

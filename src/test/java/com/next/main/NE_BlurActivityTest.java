@@ -51,13 +51,16 @@ public class NE_BlurActivityTest {
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
-    /** Blur button, then the first photo in the app's own picker: the blur screen started for it. */
-    private NE_BlurActivity openBlur() {
+    /** Blur button, then the first photo in the app's own picker (or OK with none): the blur screen started for it. */
+    private NE_BlurActivity openBlur(boolean choose) {
         NE_MainActivity main = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
         main.onBlurClick(main.findViewById(R.id.tvwBlur));
         Intent pick = started(main, MultiPickActivity.class);
         MultiPickActivity picker = Robolectric.buildActivity(MultiPickActivity.class, pick).setup().get();
-        ((GridView) picker.findViewById(R.id.gvPhoto)).performItemClick(null, 0, 0);
+        if (choose)
+            ((GridView) picker.findViewById(R.id.gvPhoto)).performItemClick(null, 0, 0);
+        else
+            picker.onOkClick(null);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         return Robolectric.buildActivity(NE_BlurActivity.class, started(main, NE_BlurActivity.class)).setup().get();
     }
@@ -83,7 +86,7 @@ public class NE_BlurActivityTest {
             halves.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
 
-        NE_BlurActivity blur = openBlur();
+        NE_BlurActivity blur = openBlur(true);
         Bitmap out = save(blur);
         assertEquals(240, out.getWidth());
         assertEquals(240, out.getHeight());
@@ -103,10 +106,10 @@ public class NE_BlurActivityTest {
     }
 
     @Test
-    public void blurOfOneColourStaysThatColourAndAnUnreadablePhotoCloses() throws Exception {
+    public void blurOfOneColourStaysThatColourAndAnUnreadablePhotoOrEmptyPickCloses() throws Exception {
         int colour = 0xFF3366CC;
         Fixtures.photo("plain", colour);
-        NE_BlurActivity blur = openBlur();
+        NE_BlurActivity blur = openBlur(true);
         SeekBar strength = (SeekBar) blur.findViewById(R.id.sbBlur);
         strength.setProgress(strength.getMax());
         Bitmap out = save(blur);
@@ -118,5 +121,10 @@ public class NE_BlurActivityTest {
         NE_BlurActivity none = Robolectric.buildActivity(NE_BlurActivity.class, broken).setup().get();
         assertTrue(none.isFinishing());
         assertEquals(none.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        NE_BlurActivity empty = openBlur(false);
+        assertTrue(empty.isFinishing());
+        assertEquals(empty.getString(R.string.getphotofail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -80,6 +80,10 @@ public class NE_GridFrameActivityTest {
         caption.findViewById(R.id.btnColor).performClick();
         AdapterView<?> palette = (AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.gvColor);
         int black = ((ColorDrawable) palette.getAdapter().getView(1, null, palette).getBackground()).getColor();
+        // the dialog is near the screen's width, not its title's; the swatches sit on grey, so white shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(palette.getRootView().getWidth() * 10 > grid.getWindow().getDecorView().getWidth() * 9);
+        assertNotEquals(Color.WHITE, ((ColorDrawable) palette.getBackground()).getColor());
         tap(palette, 1);
         caption.findViewById(R.id.btnF).performClick();
         tap((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.lvItem), 0);

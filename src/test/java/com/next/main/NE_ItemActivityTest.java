@@ -423,16 +423,17 @@ public class NE_ItemActivityTest {
     @Test
     public void backWithUnsavedWorkAsks() throws Exception {
         open(false);
-        tap(R.string.Hat);
+        tap(R.string.Hair);
         pick(0);
-        touch(top(), MotionEvent.ACTION_DOWN, 50, 50);
-        touch(top(), MotionEvent.ACTION_MOVE, 80, 80);
-        touch(top(), MotionEvent.ACTION_UP, 80, 80);
         Dialog d = back();
         assertEquals(ed.getString(R.string.Keepediting).toUpperCase(Locale.US), text(d, R.id.dialog_positive));
         d.findViewById(R.id.dialog_positive).performClick();
         assertFalse(ed.isFinishing());
-        back().findViewById(R.id.dialog_negative).performClick();
+        save(0);
+        menu(1, 0); // rotate, after the save
+        d = back();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.dialog_negative).performClick();
         assertTrue(ed.isFinishing());
     }
 

@@ -141,6 +141,9 @@ public class NE_MainPromoTest {
 
 	@Test
 	public void backKeyShowsTheExitDialogWithFeedAppsAndCancelStaysInTheApp() throws Exception {
+		// three feed apps left uninstalled: puzzle, runner, weather
+		install("com.example.notes");
+		install("com.example.chess");
 		NE_MainActivity main = start(1000);
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog exit = ShadowDialog.getLatestDialog();
@@ -157,6 +160,17 @@ public class NE_MainPromoTest {
 		exit.findViewById(R.id.dialog_negative).performClick();
 		assertFalse(exit.isShowing());
 		assertFalse(main.isFinishing());
+
+		// one app left: one frame
+		install("com.example.puzzle");
+		install("com.example.runner");
+		main = start(500);
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		exit = ShadowDialog.getLatestDialog();
+		assertEquals(View.VISIBLE, exit.findViewById(R.id.adsframes1).getVisibility());
+		assertEquals("Sample Weather", ((TextView) exit.findViewById(R.id.name1)).getText().toString());
+		assertEquals(View.GONE, exit.findViewById(R.id.adsframes2).getVisibility());
+		assertEquals(View.GONE, exit.findViewById(R.id.adsframes3).getVisibility());
 	}
 
 	@Test
