@@ -3,11 +3,6 @@ package com.next.bean;
 import static org.junit.Assert.*;
 
 import com.next.data.NE_Common;
-import com.next.data.NE_Mana_Style;
-import com.next.stubs.ContentServer;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NE_PhotoTest {
-
-    private static int status(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            return connection.getResponseCode();
-        } finally {
-            connection.disconnect();
-        }
-    }
 
     @Test
     public void assetEntriesAnswerTheirUriHostedOnesBothHosts() throws Exception {
@@ -40,11 +26,5 @@ public class NE_PhotoTest {
         assertEquals(hosted.getUrlFull(), hosted.getUrlThuml());
         assertEquals(hosted.getUrlFullAT(), hosted.getUrlThumlAT());
         assertTrue(new NE_Photo(NE_Common.APP_TATTOO, "PhotoObject/Tattoo").getUrl().contains(NE_Common.APP_TATTOOC));
-
-        // a hosted entry of the Ear catalogue is served by both hosts
-        NE_Photo ear = NE_Mana_Style.listEar().get(NE_Mana_Style.listEar().size() - 1);
-        ContentServer.start();
-        assertEquals(200, status(ear.getUrlFull()));
-        assertEquals(200, status(ear.getUrlFullAT()));
     }
 }

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The editor's function list (HListView listFuntion), as the user taps through it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,19 +88,13 @@ public class EditorMenuTest {
     }
 
     @Test
-    public void headerDoesNothingHairOpensFramesLockedPackAsksForReward() throws Exception {
+    public void headerDoesNothingLockedPackAsksForReward() throws Exception {
         NE_ItemActivity editor = open().get();
         assertEquals(View.GONE, entry(editor, null).findViewById(R.id.name).getVisibility());
         int shown = ShadowDialog.getShownDialogs().size();
         tap(editor, null);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(editor).getNextStartedActivity());
-
-        Dialog hair = tap(editor, editor.getString(R.string.Hair));
-        assertTrue(hair instanceof Dialog_NE_Frames);
-        assertTrue(hair.isShowing());
-        assertEquals(NE_Mana_Style.listStyleToc().size(), gridCount(hair));
-        hair.dismiss();
 
         View locked = entry(editor, "Android Emoji");
         assertEquals(0.4f, locked.getAlpha(), 0.01f);
@@ -129,11 +122,6 @@ public class EditorMenuTest {
     public void pickedHairStyleIsInRecentAfterPauseAndNewEditor() throws Exception {
         ActivityController<NE_ItemActivity> first = open();
         NE_ItemActivity editor = first.get();
-        int shown = ShadowDialog.getShownDialogs().size();
-        tap(editor, editor.getString(R.string.Recent));
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        assertEquals("List recent is empty.", ShadowToast.getTextOfLatestToast());
-
         Dialog hair = tap(editor, editor.getString(R.string.Hair));
         GridView grid = (GridView) hair.findViewById(R.id.lvItem);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);

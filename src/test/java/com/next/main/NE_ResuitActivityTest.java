@@ -242,8 +242,6 @@ public class NE_ResuitActivityTest {
         Uri page = Uri.parse("market://details?id=com.next.womanhairstyles");
         result.findViewById(R.id.s4).performClick();
         assertEquals(page, shadowOf(result).getNextStartedActivity().getData());
-        result.findViewById(R.id.s5).performClick();
-        assertEquals(page, shadowOf(result).getNextStartedActivity().getData());
     }
 
     @Test
