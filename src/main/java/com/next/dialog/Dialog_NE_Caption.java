@@ -121,6 +121,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
         String fontPath = "fonts/brushsbi.ttf";
         Typeface tf = Typeface.createFromAsset(mActivity.getAssets(), fontPath);
         edtValue.setTypeface(tf);
+        typeface = tf;
 
         btnOk.setOnClickListener(this);
         btnTime.setOnClickListener(this);
@@ -215,8 +216,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
         if (v.equals(btnClose)) {
             dismiss();
         }
-        // typeface stays null until a font is chosen from the font list. Until then these style
-        // buttons apply the style to the default family and drop the brush font set in init().
+        // typeface is the brush font set in init() until a font is chosen from the font list.
         if (v.equals(bB)) {
             edtValue.setTypeface(typeface, Typeface.BOLD);
         }

@@ -57,7 +57,8 @@ public class Dialog_NE_Frames extends Dialog {
     }
 
     /**
-     * A null list is replaced by an empty one, so getCount and setList never have to check for
+     * The list is copied, so tab switches and setList refill the dialog's own list and never the
+     * caller's. A null list gives an empty one, so getCount and setList never have to check for
      * null.
      */
     public Dialog_NE_Frames(Activity macti, List<NE_Photo> listItem,
@@ -65,10 +66,10 @@ public class Dialog_NE_Frames extends Dialog {
         super(macti, R.style.DialogTheme);
         this.bg = bg;
         this.activity = macti;
-        this.listItem = listItem;
+        this.listItem = new ArrayList<NE_Photo>();
         this.readyListener = readyListener;
-        if (listItem == null) {
-            this.listItem = new ArrayList<NE_Photo>();
+        if (listItem != null) {
+            this.listItem.addAll(listItem);
         }
     }
 
@@ -77,10 +78,10 @@ public class Dialog_NE_Frames extends Dialog {
         super(macti, R.style.DialogTheme);
         this.bg = -111;
         this.activity = macti;
-        this.listItem = listItem;
+        this.listItem = new ArrayList<NE_Photo>();
         this.readyListener = readyListener;
-        if (listItem == null) {
-            this.listItem = new ArrayList<NE_Photo>();
+        if (listItem != null) {
+            this.listItem.addAll(listItem);
         }
     }
 
@@ -110,11 +111,11 @@ public class Dialog_NE_Frames extends Dialog {
     }
 
     /**
-     * The new list is assigned by reference, and later tab switches clear and refill that same
-     * list object. No adapter is created here when none exists yet.
+     * The new list is copied, so later tab switches refill the dialog's own list and not the
+     * caller's. No adapter is created here when none exists yet.
      */
     public void setListItem(List<NE_Photo> listItem) {
-        this.listItem = listItem;
+        this.listItem = new ArrayList<NE_Photo>(listItem);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -380,9 +381,11 @@ public class Dialog_NE_Frames extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                // Unchecking is ignored. Checking a tab refills the shared list and unchecks every
-                // other tab, so exactly one tab stays checked. Each unchecked tab fires this
-                // listener with isChecked false, which does nothing.
+                // Checking a tab refills the dialog's list and unchecks every other tab, so exactly
+                // one tab stays checked. Each unchecked tab fires this listener with isChecked
+                // false, which does nothing, but a tap on the selected tab checks it again.
+                if (!isChecked && name.equals(tabSelected))
+                    tb.setChecked(true);
                 if (isChecked) {
                     tabSelected = name;
                     listItem.clear();
@@ -457,12 +460,14 @@ public class Dialog_NE_Frames extends Dialog {
         TextView tvw = (TextView) container.findViewById(R.id.name);
         icon.setImageResource(R.drawable.ico_review);
         tvw.setText(R.string.Review);
-        // This acts as a button, not a tab. It opens the store page and unchecks itself, and the
-        // resulting callback with false opens the store page a second time.
+        // This acts as a button, not a tab. It opens the store page and unchecks itself; the
+        // resulting callback with false does nothing.
         tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
+                if (!isChecked)
+                    return;
                 NE_Store_Common.gotoDetailApp(activity);
                 tb.setChecked(false);
             }
@@ -485,12 +490,14 @@ public class Dialog_NE_Frames extends Dialog {
         TextView tvw = (TextView) container.findViewById(R.id.name);
         icon.setImageResource(R.drawable.ico_more);
         tvw.setText("More");
-        // Same pattern as the review slot: each tap starts NE_StoreActivity again when the button
-        // is reset to unchecked.
+        // Same pattern as the review slot: a tap starts NE_StoreActivity once, and the reset to
+        // unchecked does nothing.
         tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
+                if (!isChecked)
+                    return;
                 Intent myIntent = new Intent(activity,
                         NE_StoreActivity.class);
                 activity.startActivity(myIntent);

@@ -204,7 +204,9 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
 
             if (adapterObject == null)
                 adapterObject = new ObjectAdapter();
-            gridItem.setAdapter(adapterObject);
+            // Before onCreate there is no grid yet; init() attaches the adapter then.
+            if (gridItem != null)
+                gridItem.setAdapter(adapterObject);
             adapterObject.notifyDataSetChanged();
         } else {
             if (gridItem != null && gridItem.getVisibility() != View.GONE) {

@@ -75,13 +75,15 @@ public class Dialog_NE_StickerGrid extends Dialog
 		this.listItem = listItem;
 		if (null != adapter)
 			adapter.notifyDataSetChanged();
+		else if (lv != null)
+			initGenden();
 	}
 
 	private void initGenden()
 	{
 		lv = (GridView) findViewById(R.id.lvItem);
 		// With a null or empty list no adapter or click listener is set, so the grid stays blank
-		// and setListItem cannot refresh it later.
+		// until setListItem brings a list.
 		if (listItem == null || listItem.size() == 0)
 			return;
 		adapter = new ImageAdapter();
