@@ -136,7 +136,6 @@ public class BannerNE extends FrameLayout {
                 adSize = AdSize.SMART_BANNER;
             }
             setBackgroundColor(Color.parseColor("#222222"));
-            adSize = AdSize.BANNER;
         }
         if (customeBannerOnLoad) setBannerAT();
         mAdView = new AdView(mContext);
