@@ -130,7 +130,11 @@ public class NE_Fun_ItemActivity {
         }
     }
 
-    private int readOrientation(ContentResolver cr, Uri uri) {
+    /**
+     * The EXIF orientation of the photo at uri, read from its file or, for a content uri, from its
+     * stream; normal when it cannot be read.
+     */
+    public static int readOrientation(ContentResolver cr, Uri uri) {
         InputStream in = null;
         try {
             ExifInterface exif;

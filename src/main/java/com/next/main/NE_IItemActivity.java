@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -941,7 +940,9 @@ int coutreload=0;
 					 ContentResolver cr = getContentResolver();
 					 BitmapFactory.Options options = new BitmapFactory.Options();
 					 options.inJustDecodeBounds = true;
-					 BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+					 InputStream is = cr.openInputStream(uri);
+					 BitmapFactory.decodeStream(is, null, options);
+					 is.close();
 				        int imageHeight = options.outHeight;
 				        int imageWidth = options.outWidth;
 		 	        
@@ -949,8 +950,7 @@ int coutreload=0;
 				    int w_scale=0,h_scale=0;
 				    int rotate=0;
 				    
-		 	        ExifInterface exif = new ExifInterface(uri.getPath());
-				    int oriente=exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);// ExifInterface.ORIENTATION_NORMAL
+				    int oriente=NE_Fun_ItemActivity.readOrientation(cr, uri);
 				    int degrees=NE_Fun_ItemActivity.exifToDegrees(oriente);
 				    final int MAX_SIZE=1440;
 				    
@@ -1069,6 +1069,7 @@ int coutreload=0;
                     Toast.makeText(getBaseContext(), R.string.OutOfMemoryError,
                             Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
+                	Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
                 }
 		}
 	}	public void addThisIMGFillFrames(final Uri uri){
@@ -1093,13 +1094,14 @@ int coutreload=0;
 					ContentResolver cr = getContentResolver();
 					 BitmapFactory.Options options = new BitmapFactory.Options();
 					 options.inJustDecodeBounds = true;
-					 BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+					 InputStream is = cr.openInputStream(uri);
+					 BitmapFactory.decodeStream(is, null, options);
+					 is.close();
 					 int imageHeight = options.outHeight;
 					    int imageWidth = options.outWidth;
 		 	        
 		 	        
-		 	        ExifInterface exif = new ExifInterface(uri.getPath());
-				    int oriente=exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);// ExifInterface.ORIENTATION_NORMAL
+				    int oriente=NE_Fun_ItemActivity.readOrientation(cr, uri);
 				    int degrees=NE_Fun_ItemActivity.exifToDegrees(oriente);
 		 	        
 				    int  w_scale=0,h_scale=0;
@@ -1264,6 +1266,10 @@ int coutreload=0;
 				
 				@Override
 				public void onError() {
+					Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
+					listItem.remove(img);
+					panel.removeView(img);
+					if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 				}
 			});
 			
@@ -1728,7 +1734,7 @@ int coutreload=0;
 							isFrameSelected = -1;
 						}else 
 						if (listItem.get(position) instanceof ScaleImageView) {
-							isFrameSelected = 0;
+							isFrameSelected = position;
 						}
 					}catch (ClassCastException e) {
 						curentImg=null;
@@ -2136,6 +2142,10 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 		        	BitmapFactory.Options options = new BitmapFactory.Options();
 			        options.inJustDecodeBounds = true;
 			        BitmapFactory.decodeStream(istr, null, options);
+			        try {
+			        	istr.close();
+			        } catch (final IOException e) {
+			        }
 		        	if(metrics.widthPixels>options.outWidth)
 			        	w_scale=options.outWidth;
 				    imageHeight = options.outHeight;

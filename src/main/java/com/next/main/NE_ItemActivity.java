@@ -41,6 +41,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	private int sizeSticker = 300;
 	boolean isFrist = true;
 	boolean canBackToDialogFont = true;
+	Timer timer;
 
 	@Override
 	public void initExtra() {
@@ -57,6 +58,13 @@ public class NE_ItemActivity extends NE_IItemActivity {
 		}
 		// Frame extras and sticker width are set before the superclass initialisation runs.
 		super.initExtra();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -88,8 +96,9 @@ public class NE_ItemActivity extends NE_IItemActivity {
 					});
 				}
 			};
-			// A non-daemon timer is created for this single delay and is never cancelled.
-			new Timer(false).schedule(tt, 1500);
+			// The timer serves this single delay; onDestroy cancels it.
+			timer = new Timer(false);
+			timer.schedule(tt, 1500);
 		}
 
 		// Single-argument NE_HL entries carry only a drawable. They act as section headers:
@@ -416,8 +425,8 @@ public class NE_ItemActivity extends NE_IItemActivity {
 						}
 
 						// If the full-size image fails to load, the thumbnail URL is tried into
-						// the same view. If that also fails, the empty view stays in listItem and
-						// on the panel.
+						// the same view. If that also fails, the empty view is taken out of
+						// listItem and the panel.
 						@Override
 						public void onError() {
 							Picasso.with(getBaseContext())
@@ -439,6 +448,12 @@ public class NE_ItemActivity extends NE_IItemActivity {
 
 												@Override
 												public void onError() {
+													Toast.makeText(getBaseContext(), R.string.getphotofail,
+															Toast.LENGTH_LONG).show();
+													listItem.remove(img);
+													panel.removeView(img);
+													if (adapterLayer != null)
+														adapterLayer.notifyDataSetChanged();
 												}
 											});
 						}

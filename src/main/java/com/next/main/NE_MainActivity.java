@@ -67,11 +67,14 @@ public class NE_MainActivity extends Activity {
 	private Uri mImageCaptureUri;
 	NE_Fun_Pref pref;
 	Dialog_NE_ExitApp dialogExit;
+	Timer timer;
 
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
 		MCNE.init(this);
 		NE_Fun_Setting.setFullScreen(this);
 		NE_Fun_Language.changeLanguage(this);
@@ -135,8 +138,10 @@ public class NE_MainActivity extends Activity {
 						});
 					}
 				};
-				// The 2000 ms delay lets the main screen appear before any video dialog opens.
-				new Timer(false).schedule(tt, 2000);
+				// The 2000 ms delay lets the main screen appear before any video dialog opens;
+				// onDestroy cancels the timer.
+				timer = new Timer(false);
+				timer.schedule(tt, 2000);
 			}
 		}, new AdvancedAsyncTaskCancelTimer(5000, 5000)).executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), "");
 	}
@@ -208,7 +213,19 @@ public class NE_MainActivity extends Activity {
 	protected void onDestroy() {
 		// This removes the shared temp.jpg that the crop pick flow writes.
 		NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
+	}
+
+	/**
+	 * Keeps the camera's output uri, so a result that arrives after the system recreated this
+	 * screen still reaches the editor.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
 	}
 
 	/**
@@ -383,13 +400,13 @@ public class NE_MainActivity extends Activity {
 				Intent i = new Intent(NE_MainActivity.this, MultiPickActivity.class);
 				i.setAction("at.ACTION_PICK");
 				i.putExtra("KEY_NUMBER_PHOTO", 1);
-				startActivityForResult(i, 170);
+				startActivityForResult(i, addon + 170);
 				new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", addon + 170);
 			}catch (IllegalStateException e) {
 				Intent i = new Intent(NE_MainActivity.this, MultiPickActivity.class);
 				i.setAction("at.ACTION_PICK");
 				i.putExtra("KEY_NUMBER_PHOTO", 1);
-				startActivityForResult(i, 170);
+				startActivityForResult(i, addon + 170);
 				new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", addon + 170);
 			}
 		} else {
@@ -440,16 +457,16 @@ public class NE_MainActivity extends Activity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the first grant result is checked, because each request asks for a single
-		// permission.
-		if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// permission. An interrupted request has no results and grants nothing.
+		if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			haveGrand();
 		}
 
-		if (requestCode == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			haveGrand_Camera();
 		}
 
-		if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			haveGrand_Gallery();
 			// Code 4 also reruns the store check when no store data is loaded yet, so the ad
 			// frames get filled.
@@ -688,7 +705,7 @@ public class NE_MainActivity extends Activity {
 			// This first tries to resolve a real file path from the content uri. If that yields
 			// nothing, it falls back to the stream-based copy.
 			String patch = NE_Fun_File.getPathFromURI(this, mImageCaptureUri);
-			if(patch==null||patch==""){
+			if(patch==null||patch.equals("")){
 				patch = new NE_Fun_File().getPathFromInputStreamUri(NE_MainActivity.this, mImageCaptureUri);
 			}
 			mImageCaptureUri = Uri.parse("file://" + patch);
@@ -706,7 +723,7 @@ public class NE_MainActivity extends Activity {
 			if (mImageCaptureUri != null) {
 				
 				String patchb = NE_Fun_File.getPathFromURI(this, mImageCaptureUri);
-				if(patchb==null||patchb==""){
+				if(patchb==null||patchb.equals("")){
 					patchb = new NE_Fun_File().getPathFromInputStreamUri(NE_MainActivity.this, mImageCaptureUri);
 				}
 				Intent intentBlur = new Intent(NE_MainActivity.this, NE_BlurActivity.class);
@@ -721,7 +738,7 @@ public class NE_MainActivity extends Activity {
 			try {
 				Intent myIntent5 = new Intent("go.com.atsdev.hdphotoeditor");
 				String patchhd = NE_Fun_File.getPathFromURI(this, mImageCaptureUri);
-				if(patchhd==null||patchhd==""){
+				if(patchhd==null||patchhd.equals("")){
 					patchhd = new NE_Fun_File().getPathFromInputStreamUri(NE_MainActivity.this, mImageCaptureUri);
 				}
 				myIntent5.putExtra("patch",patchhd);

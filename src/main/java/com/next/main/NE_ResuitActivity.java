@@ -40,6 +40,7 @@ import it.sephiroth.android.library.picasso.Picasso;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -470,7 +471,9 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 				// preview size can be computed before Picasso loads it.
 				options.inJustDecodeBounds = true;
 
-				BitmapFactory.decodeStream(cr.openInputStream(mImageUri), null, options);
+				InputStream is = cr.openInputStream(mImageUri);
+				BitmapFactory.decodeStream(is, null, options);
+				is.close();
 				int imageHeight = options.outHeight;
 				int imageWidth = options.outWidth;
 
@@ -491,7 +494,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 						.into(img);
 
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 

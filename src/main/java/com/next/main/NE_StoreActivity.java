@@ -227,9 +227,12 @@ public class NE_StoreActivity extends Activity {
 			super.onCancelled();
 					}
 
+		// A load that outlasts the cancel timer still shows its result, or at least stops the
+		// progress bar.
 		@Override
 		protected void onCancelled(NE_Store_Main result) {
 			super.onCancelled(result);
+			onPostExecute(result);
 		}
 
 		@Override

@@ -77,12 +77,19 @@ public class NE_ItemActivityTest {
 
     /** Opens the editor on a blue photo as NE_MainActivity does. */
     private void open(boolean firstLaunch) throws Exception {
+        open(firstLaunch, false);
+    }
+
+    /** shared: the photo comes as another app shares it, a content uri in EXTRA_STREAM. */
+    private void open(boolean firstLaunch, boolean shared) throws Exception {
         Fixtures.mediaStore();
-        File photo = Fixtures.file(Fixtures.photo("base", Color.BLUE));
+        Uri photo = Fixtures.photo("base", Color.BLUE);
         Fixtures.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!firstLaunch)
             new NE_Fun_Pref(RuntimeEnvironment.getApplication()).set("KEY_SHOWFRAMES_START", false);
-        ed = Robolectric.buildActivity(NE_ItemActivity.class, new Intent(Intent.ACTION_SEND, Uri.fromFile(photo))
+        Intent send = shared ? new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo)
+                : new Intent(Intent.ACTION_SEND, Uri.fromFile(Fixtures.file(photo)));
+        ed = Robolectric.buildActivity(NE_ItemActivity.class, send
                 .setClass(RuntimeEnvironment.getApplication(), NE_ItemActivity.class)).setup().get();
         settle(1500);
     }
@@ -243,10 +250,12 @@ public class NE_ItemActivityTest {
 
     @Test
     public void photoOpensAsTheBase() throws Exception {
-        open(false);
-        assertEquals(1, layers().getCount());
-        assertTrue(near(mid(picture()), Color.BLUE));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (boolean shared : new boolean[] { false, true }) {
+            open(false, shared);
+            assertEquals(1, layers().getCount());
+            assertTrue(near(mid(picture()), Color.BLUE));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -46,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NE_MainActivityTest {
+	ActivityController<NE_MainActivity> controller;
 	NE_MainActivity main;
 	Uri photo;
 
@@ -64,7 +66,8 @@ public class NE_MainActivityTest {
 	}
 
 	private void launch() {
-		main = Robolectric.buildActivity(NE_MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(NE_MainActivity.class).setup();
+		main = controller.get();
 	}
 
 	private void setMethod(int method) {
@@ -210,6 +213,9 @@ public class NE_MainActivityTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
 		File output = Fixtures.file((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "Android/temp/temp.jpg"), output);
+		// the system recreates the main screen while the camera is open
+		controller.recreate();
+		main = controller.get();
 		// the camera writes its picture there
 		Files.copy(Fixtures.file(photo).toPath(), output.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		Intent edit = answer(capture, null);
@@ -224,6 +230,8 @@ public class NE_MainActivityTest {
 		ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
 		started();
+		// an interrupted request answers with no results
+		main.onRequestPermissionsResult(ask.requestCode, new String[0], new int[0]);
 		main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] { PackageManager.PERMISSION_DENIED });
 		assertNull(shadowOf(main).getNextStartedActivity());
 

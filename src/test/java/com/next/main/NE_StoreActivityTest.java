@@ -7,6 +7,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
@@ -14,9 +15,20 @@ import android.widget.TextView;
 
 import com.next.Fixtures;
 import com.next.collagelib.R;
+import com.next.data.NE_Common;
 import com.next.store.NE_Store_Common;
 import com.next.stubs.ContentServer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +98,32 @@ public class NE_StoreActivityTest {
 	@Test
 	public void openedBeforeTheFeedArrivesItLoadsTheFeedItself() throws Exception {
 		store = Robolectric.buildActivity(NE_StoreActivity.class).setup().get();
+		Fixtures.settle(1000);
+		assertEquals(View.GONE, store.findViewById(R.id.progressBar1).getVisibility());
+		assertEquals(6, ((GridView) store.findViewById(R.id.lvItem)).getCount());
+	}
+
+	@Test
+	public void aFeedSlowerThanTheCancelTimerIsStillListed() throws Exception {
+		String url = NE_Common.URL_APPCENTER;
+		try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			NE_Common.URL_APPCENTER = "http://127.0.0.1:" + slow.getLocalPort() + "/appcenter.json";
+			store = Robolectric.buildActivity(NE_StoreActivity.class).setup().get();
+			try (Socket request = slow.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.US_ASCII));
+				while (!in.readLine().isEmpty()) {
+				}
+				// the cancel timer runs out before the feed arrives
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+				byte[] feed = Files.readAllBytes(Paths.get("stubs", "www", "appcenter.json"));
+				OutputStream out = request.getOutputStream();
+				out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + feed.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+				out.write(feed);
+				out.flush();
+			}
+		} finally {
+			NE_Common.URL_APPCENTER = url;
+		}
 		Fixtures.settle(1000);
 		assertEquals(View.GONE, store.findViewById(R.id.progressBar1).getVisibility());
 		assertEquals(6, ((GridView) store.findViewById(R.id.lvItem)).getCount());
