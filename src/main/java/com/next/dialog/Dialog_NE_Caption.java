@@ -2,6 +2,7 @@ package com.next.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -146,10 +147,10 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    edtValue.setShadowLayer(2, 1, 1, 0xFF000000);
+                    edtValue.setShadowLayer(2, 1, 1, Color.BLACK);
                 } else {
                     // A radius of 0 turns the shadow off.
-                    edtValue.setShadowLayer(0, 0, 0, 0xFF000000);
+                    edtValue.setShadowLayer(0, 0, 0, Color.BLACK);
                 }
                 pref.set(KEY_SHADOW, isChecked);
             }

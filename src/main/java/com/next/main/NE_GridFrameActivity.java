@@ -120,9 +120,9 @@ public class NE_GridFrameActivity extends Activity {
 		tvwCaption.setGravity(edtView.getGravity());
 		tvwCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, edtView.getTextSize());
 		if (isShadow)
-			tvwCaption.setShadowLayer(2, 1, 1, 0xFF000000);
+			tvwCaption.setShadowLayer(2, 1, 1, Color.BLACK);
 		else
-			tvwCaption.setShadowLayer(0, 0, 0, 0xFF000000);
+			tvwCaption.setShadowLayer(0, 0, 0, Color.BLACK);
 		NE_Fun_ItemActivity.setVisiableView(tvwCaption, text.trim().length() > 0 ? View.VISIBLE : View.GONE);
 	}
 

@@ -41,6 +41,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -1759,7 +1760,7 @@ int coutreload=0;
 		}
 		public void setQaMenu(View view,final View v){
 
-			final NE_QuickAction qaRetake = new NE_QuickAction(NE_IItemActivity.this,1);
+			final NE_QuickAction qaRetake = new NE_QuickAction(NE_IItemActivity.this,LinearLayout.VERTICAL);
 	        final NE_ActionItem itemV = new NE_ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
 	        final NE_ActionItem itemH = new NE_ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
 	        final NE_ActionItem itemR = new NE_ActionItem(2, R.string.Delete, R.drawable.ico_delete);
@@ -2453,7 +2454,7 @@ public Bitmap combinProgress() {
 	if(bitmap==null){
 		try {
 			mainpanel.setDrawingCacheEnabled(true);
-		    mainpanel.setDrawingCacheQuality(1024*1024);
+		    mainpanel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 		    bitmap = Bitmap.createBitmap(mainpanel.getDrawingCache());
 		    mainpanel.setDrawingCacheEnabled(false);
 	} catch (final NullPointerException e) {

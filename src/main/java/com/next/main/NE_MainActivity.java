@@ -415,7 +415,7 @@ public class NE_MainActivity extends Activity {
 				intentCrop.setType("image/*");
 				intentCrop.putExtra("crop", "true");
 				// The old temp.jpg is deleted first, so a cancelled crop cannot hand on an image
-				// from an earlier pick. Result codes 190 and 191 read this same file.
+				// from an earlier pick. Request codes 190 and 191 read this same file.
 				NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 				File file = new File(NE_Common.SDCARD_TEMP_FILE);
 				file.mkdir();
@@ -426,7 +426,7 @@ public class NE_MainActivity extends Activity {
 					file.createNewFile();
 				} catch (IOException e) {
 				}
-				intentCrop.putExtra("output", Uri.fromFile(file));
+				intentCrop.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 				intentCrop.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 				startActivityForResult(intentCrop,addon+190);
 			} else {
@@ -627,16 +627,15 @@ public class NE_MainActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		// Result code 0 is a cancel and -1 is OK. Only OK results go on, and any other custom
-		// result code is dropped.
-		if (resultCode == 0) {
+		// Only OK results go on: a cancel or any other custom result code is dropped.
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
-		if (resultCode != -1) {
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		switch (requestCode) {
-		// Result code 171 is the blur flow through MultiPickActivity (base 170 plus addon 1).
+		// Request code 171 is the blur flow through MultiPickActivity (base 170 plus addon 1).
 		case 171:
 			if (data != null) {
 				Intent intentBlur = new Intent(NE_MainActivity.this, NE_BlurActivity.class);
@@ -660,7 +659,7 @@ public class NE_MainActivity extends Activity {
 			break;
 		case Crop:
 			Toast.makeText(getBaseContext(), "Croped", Toast.LENGTH_LONG).show();
-			if (Environment.getExternalStorageState().equals("mounted")) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File file = new File(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 				Intent myIntent = new Intent(NE_MainActivity.this, NE_ItemActivity.class);
 				myIntent.setAction(Intent.ACTION_SEND);
@@ -669,7 +668,7 @@ public class NE_MainActivity extends Activity {
 			}
 			break;
 		case 190:
-			if (Environment.getExternalStorageState().equals("mounted")) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File file = new File(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 				Intent myIntent = new Intent(NE_MainActivity.this, NE_ItemActivity.class);
 				myIntent.setAction(Intent.ACTION_SEND);
@@ -678,7 +677,7 @@ public class NE_MainActivity extends Activity {
 			}
 			break;
 		case 191:
-			if (Environment.getExternalStorageState().equals("mounted")) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File file = new File(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 				Intent intentBlur = new Intent(NE_MainActivity.this, NE_BlurActivity.class);
 				// The blur screen gets the same path twice, both for the crop result here and for
@@ -687,8 +686,8 @@ public class NE_MainActivity extends Activity {
 				startActivity(intentBlur);
 			}
 			break;
-		case 11:
-		case 22:
+		case PICK_FROM_CAMERA:
+		case PICK_FROM_FILE:
 			// The camera result keeps the output uri set before capture
 			if (requestCode == PICK_FROM_FILE && data != null) {
 				mImageCaptureUri = data.getData();

@@ -61,13 +61,12 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 		NE_Fun_Setting.setStatusBarColor(this, "#272a33");
 		
 		setContentView(R.layout.activity_resuilt);
-		// 8 is the value of View.GONE; these panels stay hidden until fillAds() or the banner
-		// listener makes them visible.
-		NE_Fun_visiableView.set(this, R.id.bannerPanel,8);
-		NE_Fun_visiableView.set(this, R.id.tvwTitle,8);
-		NE_Fun_visiableView.set(this, R.id.adsframes1,8);
-		NE_Fun_visiableView.set(this, R.id.adsframes2,8);
-		NE_Fun_visiableView.set(this, R.id.adsframes3,8);
+		// These views stay hidden until fillAds() shows an ad slot.
+		NE_Fun_visiableView.set(this, R.id.bannerPanel,View.GONE);
+		NE_Fun_visiableView.set(this, R.id.tvwTitle,View.GONE);
+		NE_Fun_visiableView.set(this, R.id.adsframes1,View.GONE);
+		NE_Fun_visiableView.set(this, R.id.adsframes2,View.GONE);
+		NE_Fun_visiableView.set(this, R.id.adsframes3,View.GONE);
 		// Order matters: getExtra() must fill mImageUri before init() builds the preview, and
 		// loadCAD() runs before showBanner() installs its listener, so isAdmobLoaded is still
 		// false there and the house banner slot is filled first.
@@ -99,7 +98,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 			
 			// With no candidate the whole video panel is hidden and no player is initialized.
 			if(listAd2.size()==0){
-				NE_Fun_visiableView.set(this, R.id.adVideoPanel,8);
+				NE_Fun_visiableView.set(this, R.id.adVideoPanel,View.GONE);
 				return;
 			}
 			Random k= new Random();
@@ -188,7 +187,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 					}
 				});
 			}
-		}else NE_Fun_visiableView.set(this, R.id.adVideoPanel,8);
+		}else NE_Fun_visiableView.set(this, R.id.adVideoPanel,View.GONE);
 	}
 
 	private void showBanner() {
@@ -200,7 +199,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 				public void onShowComplete() {
 					banner.setVisibility(View.VISIBLE);
 					isAdmobLoaded = true;
-					NE_Fun_visiableView.set(NE_ResuitActivity.this, R.id.bannerPanel,8);
+					NE_Fun_visiableView.set(NE_ResuitActivity.this, R.id.bannerPanel,View.GONE);
 					NE_Fun_visiableView.set(NE_ResuitActivity.this, R.id.bannerAdsTitle,View.VISIBLE);
 				}
 				

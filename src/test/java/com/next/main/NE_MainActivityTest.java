@@ -186,7 +186,7 @@ public class NE_MainActivityTest {
 			assertEquals(190 + addon, pick.requestCode);
 			assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 			assertEquals("true", pick.intent.getStringExtra("crop"));
-			Uri output = pick.intent.getParcelableExtra("output");
+			Uri output = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 			assertEquals(Uri.fromFile(temp), output);
 			// the crop app writes the cropped photo there
 			new File(output.getPath()).getParentFile().mkdirs();
