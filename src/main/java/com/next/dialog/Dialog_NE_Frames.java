@@ -190,11 +190,9 @@ public class Dialog_NE_Frames extends Dialog {
                     // swallowed below.
                     if (scrollState == SCROLL_STATE_IDLE) {
                         // Remember the scroll position of the current tab
-                        Obj_TabSelect tab;
                         for (Obj_TabSelect item : listTabSelect) {
                             if (item.getNameTab() != null && item.getNameTab().equals(tabSelected)) {
-                                tab = item;
-                                tab.setSelectIndex(lv
+                                item.setSelectIndex(lv
                                         .getFirstVisiblePosition());
                                 break;
                             }

@@ -186,7 +186,7 @@ int coutreload=0;
 		String type = src.getType();
 		if (Intent.ACTION_SEND.equals(action) && type != null) {
 		    if (type.startsWith("image/")) {
-		        mImageCaptureUri = (Uri) src.getParcelableExtra(Intent.EXTRA_STREAM);
+		        mImageCaptureUri = src.getParcelableExtra(Intent.EXTRA_STREAM);
 		    }
 		}else if (Intent.ACTION_SEND.equals(action) && type == null) {
 			mImageCaptureUri=src.getData();
@@ -202,7 +202,7 @@ int coutreload=0;
 		String type = src.getType();
 		if (Intent.ACTION_SEND.equals(action) && type != null) {
 		    if (type.startsWith("image/")) {
-		        mImageCaptureUri = (Uri) src.getParcelableExtra(Intent.EXTRA_STREAM);
+		        mImageCaptureUri = src.getParcelableExtra(Intent.EXTRA_STREAM);
 		    }
 		}else if (Intent.ACTION_SEND.equals(action) && type == null) {
 			mImageCaptureUri=src.getData();
@@ -1208,11 +1208,10 @@ int coutreload=0;
 		setIsSave(false);
 	}
 	public void addImageURLPHOTO(final NE_Photo photo){
-		final SuperPhoto img2=new SuperPhoto(getBaseContext());
+		final SuperPhoto img=new SuperPhoto(getBaseContext());
 		
 		try {
 			
-			final SuperPhoto img=img2;
 			img.setScaleType(ImageView.ScaleType.MATRIX);
 			img.setOnTouchListener(this);
 			img.getmMatrix().postScale(img.getmScaleFactor(), img
@@ -1278,25 +1277,24 @@ int coutreload=0;
 		});
 		} catch (OutOfMemoryError e) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
-			if(img2!=null){
-				listItem.remove(img2);
-				panel.removeView(img2);
+			if(img!=null){
+				listItem.remove(img);
+				panel.removeView(img);
 			}
 	
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
-			if(img2!=null){
-			listItem.remove(img2);
-			panel.removeView(img2);
+			if(img!=null){
+			listItem.remove(img);
+			panel.removeView(img);
 			}
 		}
 	}
 	public void addImageURL(String str){
-		final SuperPhoto img2=new SuperPhoto(getBaseContext());
+		final SuperPhoto img=new SuperPhoto(getBaseContext());
 		
 		try {
 			
-			final SuperPhoto img=img2;
 			img.setScaleType(ImageView.ScaleType.MATRIX);
 			img.setOnTouchListener(this);
 			img.getmMatrix().postScale(img.getmScaleFactor(), img
@@ -1337,16 +1335,16 @@ int coutreload=0;
 		setIsSave(false);
 		} catch (OutOfMemoryError e) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
-			if(img2!=null){
-				listItem.remove(img2);
-				panel.removeView(img2);
+			if(img!=null){
+				listItem.remove(img);
+				panel.removeView(img);
 			}
 	
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
-			if(img2!=null){
-			listItem.remove(img2);
-			panel.removeView(img2);
+			if(img!=null){
+			listItem.remove(img);
+			panel.removeView(img);
 			}
 		}
 	}
@@ -2133,8 +2131,7 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 		        istr = null;
 		        try {
 		        	Log.e("",asset);
-		            InputStream is = assetManager.open(asset.replace("file:///android_asset/", ""));
-		            istr= is;
+		            istr= assetManager.open(asset.replace("file:///android_asset/", ""));
 		            
 		        } catch (final IOException e) {
 		        }

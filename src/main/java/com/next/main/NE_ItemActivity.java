@@ -414,7 +414,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 					.priority(Picasso.Priority.HIGH)
 					.placeholder(com.next.womanhairstyles.R.drawable.progress_animation2)
 					.resize(sizeSticker, sizeSticker).centerInside()
-					.into((ImageView) img, new Callback() {
+					.into(img, new Callback() {
 						@Override
 						public void onSuccess() {
 							curentImg = img;
@@ -434,7 +434,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 									.priority(Picasso.Priority.HIGH)
 									.placeholder(com.next.womanhairstyles.R.drawable.progress_animation2)
 									.resize(sizeSticker, sizeSticker)
-									.centerInside().into((ImageView) img, new Callback() {
+									.centerInside().into(img, new Callback() {
 												@Override
 												public void onSuccess() {
 													if (adapterLayer != null)

@@ -252,7 +252,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 		// so init() skips the preview and the click handlers that read mImageUri.getPath() without
 		// a null check depend on this having been set.
 		if (action!=null && action.equals(Intent.ACTION_SEND)) {
-        		mImageUri = (Uri) intent.getData();
+        		mImageUri = intent.getData();
         }
 	}
 

@@ -176,7 +176,7 @@ public class NE_StoreActivity extends Activity {
 						.findViewById(R.id.imageView1);
 				mViewHolder.tvwName = (TextView) convertView
 						.findViewById(R.id.name);
-			 	mViewHolder.view = (View) convertView.findViewById(R.id.view1);
+			 	mViewHolder.view = convertView.findViewById(R.id.view1);
 				convertView.setTag(mViewHolder);
 			} else
 				mViewHolder = (ViewHolder) convertView.getTag();

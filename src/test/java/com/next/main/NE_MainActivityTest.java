@@ -211,7 +211,7 @@ public class NE_MainActivityTest {
 		main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		ShadowActivity.IntentForResult capture = started();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-		File output = Fixtures.file((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		File output = Fixtures.file(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "Android/temp/temp.jpg"), output);
 		// the system recreates the main screen while the camera is open
 		controller.recreate();

@@ -152,7 +152,7 @@ public class NE_ResuitActivityTest {
         Intent send = chosen(result, Intent.ACTION_SEND);
         assertEquals("image/jpeg", send.getType());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertProviderUri((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertProviderUri(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
