@@ -298,8 +298,8 @@ public class BannerNE extends FrameLayout {
         dls.setGravity(Gravity.CENTER);
         dls.setText("INSTALL");
         Random rand2 = new Random();
-        int rand2ed = rand2.nextInt(4);
-        switch (rand2ed) {
+        int randomBackground = rand2.nextInt(4);
+        switch (randomBackground) {
             case 0:
                 dls.setBackgroundResource(R.drawable.ico_downloadads1);
                 break;

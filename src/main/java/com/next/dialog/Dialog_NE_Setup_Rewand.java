@@ -349,9 +349,9 @@ public class Dialog_NE_Setup_Rewand extends Dialog {
                             }
                         });
             } else {
-                NE_Sms photo = listSMS.get(position);
+                NE_Sms sms = listSMS.get(position);
                 Picasso.with(mActivity)
-                        .load(photo.getPreview())
+                        .load(sms.getPreview())
                         .placeholder(imgLoadResId)
                         .priority(Picasso.Priority.HIGH)
                         .resize(w_item, w_item)

@@ -190,9 +190,9 @@ public class Dialog_NE_SmsList extends Dialog {
             }
             if (bg != -111)
                 view.setBackgroundResource(bg);
-            NE_Sms photo = listItem.get(position);
+            NE_Sms sms = listItem.get(position);
             Picasso.with(getContext())
-                    .load(photo.getPreview())
+                    .load(sms.getPreview())
                     .priority(Picasso.Priority.HIGH)
                     .error(R.drawable.bgimgloaderor2)
                     .placeholder(R.color.placeholderSialogFramesMain).resize(w_item, h_item).centerInside()

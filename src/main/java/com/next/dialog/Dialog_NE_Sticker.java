@@ -451,17 +451,17 @@ public class Dialog_NE_Sticker extends Dialog
 
 	public interface ReadyListener
 	{
-		void onItemClickFreeList(Dialog dialog, NE_Sms string, int position, int type);
+		void onItemClickFreeList(Dialog dialog, NE_Sms sms, int position, int type);
 
-		void onItemClickEffect(Dialog dialog, NE_Photo string, int position);
+		void onItemClickEffect(Dialog dialog, NE_Photo photo, int position);
 
-		void onItemClickPHO(Dialog dialog, NE_Photo string, int position);
+		void onItemClickPHO(Dialog dialog, NE_Photo photo, int position);
 
-		void onItemClickSMS(Dialog dialog, NE_Sms string, int position);
+		void onItemClickSMS(Dialog dialog, NE_Sms sms, int position);
 
 		void onItemClickSTR(Dialog dialog, String string, int position);
 
-		void onItemClickGridFrame(Dialog dialog, NE_Photo string, int position);
+		void onItemClickGridFrame(Dialog dialog, NE_Photo photo, int position);
 	}
 
 	private ReadyListener readyListener;

@@ -91,7 +91,7 @@ public class Dialog_NE_StickerGrid extends Dialog
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 			{
 				// The listener must be set before a tap, or this throws.
 				readyListener.onItemClick(listItem.get(position));
@@ -188,7 +188,7 @@ public class Dialog_NE_StickerGrid extends Dialog
 
 	public interface ReadyListener
 	{
-		void onItemClick(NE_Photo selectPath);
+		void onItemClick(NE_Photo photo);
 	}
 
 	private ReadyListener readyListener;

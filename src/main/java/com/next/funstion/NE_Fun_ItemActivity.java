@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class NE_Fun_ItemActivity {
 
-    private static long lastName = 0;
+    private static long lastTime = 0;
 
     public static void setVisiableView(View view, int visibility) {
         if (view != null && view.getVisibility() != visibility)
@@ -40,8 +40,8 @@ public class NE_Fun_ItemActivity {
      * millisecond still gets a later, different name.
      */
     public static synchronized String getfileName() {
-        lastName = Math.max(System.currentTimeMillis(), lastName + 1);
-        return "Photo_" + lastName + ".jpg";
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        return "Photo_" + lastTime + ".jpg";
     }
 
     public static int exifToDegrees(int exifOrientation) {

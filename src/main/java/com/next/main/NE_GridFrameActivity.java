@@ -130,8 +130,8 @@ public class NE_GridFrameActivity extends Activity {
 		new Dialog_NE_StickerGrid(this, NE_Mana_Sticker.listStickyFlower(), new Dialog_NE_StickerGrid.ReadyListener() {
 
 			@Override
-			public void onItemClick(NE_Photo selectPath) {
-				addSticker(selectPath);
+			public void onItemClick(NE_Photo photo) {
+				addSticker(photo);
 			}
 		}).show();
 	}

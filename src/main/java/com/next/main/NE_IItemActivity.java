@@ -152,7 +152,7 @@ int coutreload=0;
 
 	public SuperPhoto thisIMG;
 	public SuperPhoto curentImg;
-	int isFrameSelected=-1;
+	int indexFrameSelected=-1;
 	boolean isReplace=false;
 	int overlayThis=-1;
 	public Dialog_NE_Loading mProgressDialog;
@@ -726,9 +726,9 @@ int coutreload=0;
 					  preManager.set("KEY_METHOD_SELECTPHOTO", 170+n);
 			}
 		}else if(method==190){
-			Intent NE_PhotoPickerIntent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			NE_PhotoPickerIntent.setType("image/*");
-			NE_PhotoPickerIntent.putExtra("crop", "true");
+			Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			photoPickerIntent.setType("image/*");
+			photoPickerIntent.putExtra("crop", "true");
 			NE_Fun_File.deleteFile(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 			File f=new File(NE_Common. SDCARD_TEMP_FILE);
 			f.mkdir();
@@ -737,11 +737,11 @@ int coutreload=0;
 			f.createNewFile();
 				} catch (IOException e) {
 			}
-			NE_PhotoPickerIntent.putExtra(
+			photoPickerIntent.putExtra(
 					MediaStore.EXTRA_OUTPUT,Uri.fromFile(f));
-					NE_PhotoPickerIntent.putExtra("outputFormat",
+					photoPickerIntent.putExtra("outputFormat",
 					Bitmap.CompressFormat.JPEG);
-			startActivityForResult(NE_PhotoPickerIntent, 190+n);
+			startActivityForResult(photoPickerIntent, 190+n);
 		}else {
 		      Intent intent = new Intent(NE_IItemActivity.this,
 		      MultiPickActivity.class);
@@ -1569,7 +1569,7 @@ int coutreload=0;
 							f.setOnTouchListener(NE_IItemActivity.this);
 							if (f instanceof SuperPhoto)
 								curentImg =   (SuperPhoto) f;
-							isFrameSelected = -1;
+							indexFrameSelected = -1;
 						}catch (ClassCastException e) {
 						}
 						}
@@ -1625,7 +1625,7 @@ int coutreload=0;
 					f.setOnTouchListener(NE_IItemActivity.this);
 					if (f instanceof SuperPhoto)
 						curentImg =   (SuperPhoto) f;
-					isFrameSelected = -1;
+					indexFrameSelected = -1;
 		
 				
 				}catch (ClassCastException e) {
@@ -1634,8 +1634,8 @@ int coutreload=0;
 					adapterLayer.notifyDataSetChanged();
 				
 				}
-				if(isFrameSelected!=-1){
-					isFrameSelected = -1;//set lai frame
+				if(indexFrameSelected!=-1){
+					indexFrameSelected = -1;//set lai frame
 				}
 				
 			}
@@ -1705,7 +1705,7 @@ int coutreload=0;
 				catch (ClassCastException e) {}
 				catch (Exception e) {}
 			}
-			if(isFrameSelected==position){
+			if(indexFrameSelected==position){
 				mViewHolder.drag_handle.setBackgroundResource(R.drawable.ico_hand_pes);
 			}else{
 				if(v==curentImg){
@@ -1730,14 +1730,14 @@ int coutreload=0;
 							listItem.get(position).setClickable(true);
 							listItem.get(position).setOnTouchListener(NE_IItemActivity.this);
 							curentImg =  (SuperPhoto) listItem.get(position);
-							isFrameSelected = -1;
+							indexFrameSelected = -1;
 						}else 
 						if (listItem.get(position) instanceof ScaleImageView) {
-							isFrameSelected = position;
+							indexFrameSelected = position;
 						}
 					}catch (ClassCastException e) {
 						curentImg=null;
-						isFrameSelected = position;
+						indexFrameSelected = position;
 					}
 						adapterLayer.notifyDataSetChanged();
 					}
@@ -1758,21 +1758,21 @@ int coutreload=0;
 		}
 		public void setQaMenu(View view,final View v){
 
-			final NE_QuickAction qaRetake = new NE_QuickAction(NE_IItemActivity.this,LinearLayout.VERTICAL);
+			final NE_QuickAction qaMenu = new NE_QuickAction(NE_IItemActivity.this,LinearLayout.VERTICAL);
 	        final NE_ActionItem itemV = new NE_ActionItem(4, R.string.FlipVertical, R.drawable.ico_flip_vertical);
 	        final NE_ActionItem itemH = new NE_ActionItem(3, R.string.FlipHorizontal, R.drawable.ico_flip_horizontal);
 	        final NE_ActionItem itemR = new NE_ActionItem(2, R.string.Delete, R.drawable.ico_delete);
 	        final NE_ActionItem itemT = new NE_ActionItem(5, R.string.Rotate, R.drawable.ico_rotate);
-	        qaRetake.addActionItem(itemT);
-	        qaRetake.addActionItem(itemV);
-	        qaRetake.addActionItem(itemH);
-	        qaRetake.addActionItem(itemR);
+	        qaMenu.addActionItem(itemT);
+	        qaMenu.addActionItem(itemV);
+	        qaMenu.addActionItem(itemH);
+	        qaMenu.addActionItem(itemR);
 	        itemT.setSticky(true);
 	        itemV.setSticky(true);
 	        itemH.setSticky(true);
 	        
 	        //setup the action item click listener
-	        qaRetake.setOnActionItemClickListener(new NE_QuickAction.OnActionItemClickListener() {			
+	        qaMenu.setOnActionItemClickListener(new NE_QuickAction.OnActionItemClickListener() {			
 	                @Override
 	                public void onItemClick(NE_QuickAction source, int pos, int actionId) {
 	                	try {
@@ -1806,7 +1806,7 @@ int coutreload=0;
 										curentImg=(SuperPhoto) listItem.get(0);
 									}
 								}}
-	                		isFrameSelected = -1;
+	                		indexFrameSelected = -1;
 	                		adapterLayer.notifyDataSetChanged();
 					         setIsSave(false);
 	                	}else if(actionId==3||actionId==4){
@@ -1854,7 +1854,7 @@ int coutreload=0;
 
 	                }
 	        });
-	        qaRetake.show(view);
+	        qaMenu.show(view);
 		} 
 }
 
@@ -1975,7 +1975,7 @@ int coutreload=0;
 			 }
 			 else if(mode==1){
 					if(bm!=null){
-						Dialog_NE_PickImage new_RecentPhoto=new Dialog_NE_PickImage(NE_IItemActivity.this,bm,
+						Dialog_NE_PickImage dialogPickImage=new Dialog_NE_PickImage(NE_IItemActivity.this,bm,
 								new Dialog_NE_PickImage.ReadyListener() {
 							
 									@Override
@@ -1986,7 +1986,7 @@ int coutreload=0;
 					
 							
 							});
-						new_RecentPhoto.show();
+						dialogPickImage.show();
 					}else{
 						Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG).show();
 					}
@@ -2368,7 +2368,7 @@ class SaveFileAsync extends AsyncTask<Integer, Integer, Uri> {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-        Bitmap bitmap = combinProgress();
+        Bitmap bitmap = combineBitmap();
         Uri uriImage=null;
         
         if (bitmap != null) {
@@ -2430,7 +2430,7 @@ public void showDialogProgress(){
 		}
 }
 
-public Bitmap combinProgress() {
+public Bitmap combineBitmap() {
 	Bitmap bitmap=null;
 	if(mainpanel==null)
 		mainpanel=(FrameLayout)findViewById(R.id.mainpanelc);

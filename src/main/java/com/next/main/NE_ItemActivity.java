@@ -35,8 +35,8 @@ import java.util.TimerTask;
  * shows picked items as movable images on the panel.
  */
 public class NE_ItemActivity extends NE_IItemActivity {
-	Dialog_NE_SmsList Dialog_NE_SmsList;
-	Dialog_NE_Frames Dialog_NE_Frames;
+	Dialog_NE_SmsList dialogSmsList;
+	Dialog_NE_Frames dialogFrames;
 	Dialog_NE_SMS dialogMess;
 	private int sizeSticker = 300;
 	boolean isFrist = true;
@@ -345,8 +345,8 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	private void callDialog(String name, List<NE_Photo> list) {
 		// One frames dialog is built lazily and reused. Later calls only swap its title and list,
 		// and reopen it if it was dismissed.
-		if (Dialog_NE_Frames == null) {
-			Dialog_NE_Frames = new Dialog_NE_Frames(this, null,
+		if (dialogFrames == null) {
+			dialogFrames = new Dialog_NE_Frames(this, null,
 					new Dialog_NE_Frames.ReadyListener() {
 						@Override
 						public void onItemClick(NE_Photo photo) {
@@ -378,12 +378,12 @@ public class NE_ItemActivity extends NE_IItemActivity {
 
 			// setDrim and the first show run only on creation. Reuse goes through the isShowing
 			// check below.
-			Dialog_NE_Frames.setDrim(0);
-			Dialog_NE_Frames.show();
+			dialogFrames.setDrim(0);
+			dialogFrames.show();
 		}
-		Dialog_NE_Frames.setList(name, list);
-		if (Dialog_NE_Frames != null && !Dialog_NE_Frames.isShowing())
-			Dialog_NE_Frames.show();
+		dialogFrames.setList(name, list);
+		if (dialogFrames != null && !dialogFrames.isShowing())
+			dialogFrames.show();
 	}
 
 	public void addImageURLPHOTO2(final NE_Photo photo) {

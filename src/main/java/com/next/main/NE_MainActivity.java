@@ -326,7 +326,7 @@ public class NE_MainActivity extends Activity {
 						adspanel.setOnClickListener(new View.OnClickListener() {
 
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								new NE_Installer(NE_MainActivity.this).goTOAppGP(app.getPackageName(), app.getPackageId());
 							}
 						});
@@ -352,7 +352,7 @@ public class NE_MainActivity extends Activity {
 						adspanel.setOnClickListener(new View.OnClickListener() {
 
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								new NE_Installer(NE_MainActivity.this).goTOAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
 							}
 						});
@@ -527,9 +527,8 @@ public class NE_MainActivity extends Activity {
 	@SuppressLint("NewApi")
 	public void onCheckPermission_Camera() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			// This checks the camera permission, despite the variable name.
-			int hasWriteExternalPermission = checkSelfPermission(Manifest.permission.CAMERA);
-			if (hasWriteExternalPermission == PackageManager.PERMISSION_GRANTED) {
+			int hasCameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+			if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
 				haveGrand_Camera();
 			} else {
 				ActivityCompat.requestPermissions(NE_MainActivity.this, new String[] { Manifest.permission.CAMERA }, 2);

@@ -410,9 +410,9 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 	 * fallback editor app instead of a listed one.
 	 */
 	private void fillAds(int idadsframes, int idimg, 
-						int idname, int btn, final NE_AdsApps app) {
+						int idname, int idbtn, final NE_AdsApps app) {
 		boolean isVail = false;
-		View btnOK = findViewById(btn);
+		View btnOK = findViewById(idbtn);
 		ImageView img = (ImageView) findViewById(idimg);
 		TextView name = (TextView) findViewById(idname);
 		ViewGroup adsframes = (ViewGroup) findViewById(idadsframes);

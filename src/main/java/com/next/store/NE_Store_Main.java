@@ -108,18 +108,18 @@ public class NE_Store_Main implements Serializable {
     }
 
 	public NE_App getCameraApp(Activity mActivity) {
-		NE_App appMeme = null;
+		NE_App appCamera = null;
 		try {
 			for (int i = 0; i < listMenuApp.size(); i++) {
 				NE_App app = listMenuApp.get(i);
 				if (app.getName().contains("-camera")) {
-					appMeme = app;
+					appCamera = app;
 					break;
 				}
 			}
 		} catch (NullPointerException e) {
 		}
-		return appMeme;
+		return appCamera;
 	}
 	public List<NE_App> getListMenuApp(Activity mActivity) {
 		for (int i = 0; i < listMenuApp.size(); i++) {
@@ -184,7 +184,7 @@ public class NE_Store_Main implements Serializable {
 
 	}
 
-	public List<NE_AdsApps> getListAdsApp(Context mActivity) {
+	public List<NE_AdsApps> getListAdsApp(Context mContext) {
 		List<NE_AdsApps> t;
 		try {
 			for (NE_AdsApps app : new ArrayList<>(listAdsApp)) {
@@ -192,7 +192,7 @@ public class NE_Store_Main implements Serializable {
 					listAdsApp.remove(app);
 			}
 
-			PackageManager pm = mActivity.getPackageManager();
+			PackageManager pm = mContext.getPackageManager();
 			boolean app_installed = false;
 			t = new ArrayList<>();
 			for (NE_AdsApps app : listAdsApp) {
