@@ -318,7 +318,7 @@ public class BannerNE extends FrameLayout {
         dls.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                new NE_Installer(mContext).goTOAppGP(app.getPackageName(), app.getPackageId());
+                new NE_Installer(mContext).goToAppGP(app.getPackageName(), app.getPackageId());
             }
         });
         ll.addView(title);

@@ -26,7 +26,7 @@ public class IconApp {
         Random rand = new Random();
         int r = rand.nextInt(3);
         if (r == 0 && objAppMain!=null) {
-            List<NE_AdsApps> listApp = objAppMain.getListIconInAPp(mActivity);
+            List<NE_AdsApps> listApp = objAppMain.getListIconInApp(mActivity);
             if (listApp != null && listApp.size() != 0) {
                 final NE_AdsApps app = listApp.get(0);
                 if (app != null) {
@@ -68,7 +68,7 @@ public class IconApp {
                                     String folderPath = Environment.getExternalStorageDirectory() + "/Android/files/";
                                     new NE_Fun_Dls_Control().startDownload(mActivity, app.getPackageId(), folderPath,NE_StoreActivity.class.getCanonicalName());
                                 } else {
-                                    new NE_Installer(mActivity).goTOAppGP(app.getPackageName(), app.getPackageId());
+                                    new NE_Installer(mActivity).goToAppGP(app.getPackageName(), app.getPackageId());
                                 }
 
                             }

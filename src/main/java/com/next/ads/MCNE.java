@@ -12,29 +12,29 @@ public class MCNE {
     public static int screen_h = 0;
     public static float ratio = 0;
 
-    public static void init(Activity activty) {
+    public static void init(Activity activity) {
 
     }
 
-    public static void init(Activity activty, boolean showNativeAd) {
+    public static void init(Activity activity, boolean showNativeAd) {
 
     }
 
-    public static void admob_init(Activity activty) {
+    public static void admob_init(Activity activity) {
         String admob_app_id = "";
         try {
-            admob_app_id = activty.getString(R.string.admob_id);
+            admob_app_id = activity.getString(R.string.admob_id);
         } catch (Exception e) {
         }
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            activty.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             screen_w = displayMetrics.widthPixels;
             screen_h = displayMetrics.heightPixels;
             if (screen_w != 0 && screen_h != 0) {
                 ratio = (float) screen_h / screen_w;
             }
-            MobileAds.initialize(activty, admob_app_id);
+            MobileAds.initialize(activity, admob_app_id);
         } catch (Exception e) {
         }
         NE_Fun_File.createDefaultFolder();

@@ -39,7 +39,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
     private EditText edtValue;
     Dialog_NE_FontList dialog_font;
     private Button btnOk, btnTime, btnClose, bB, bI,  bN,btnFonts;
-    private ButtonIcon bRight, bLeft, bCenter, bCOlor;
+    private ButtonIcon bRight, bLeft, bCenter, bColor;
     private CheckBox tbShadow;
 
     private NE_Fun_Pref pref;
@@ -111,7 +111,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
         bN = (Button) findViewById(R.id.btnN);
         bLeft = (ButtonIcon) findViewById(R.id.btnLeft);
         bCenter = (ButtonIcon) findViewById(R.id.btnCenter);
-        bCOlor = (ButtonIcon)findViewById(R.id.btnColor);
+        bColor = (ButtonIcon)findViewById(R.id.btnColor);
         btnFonts = (Button) findViewById(R.id.btnF);
         tbShadow = (CheckBox) findViewById(R.id.tbShadow);
 
@@ -134,7 +134,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
         bLeft.setOnClickListener(this);
         bCenter.setOnClickListener(this);
         btnFonts.setOnClickListener(this);
-        bCOlor.setOnClickListener(this);
+        bColor.setOnClickListener(this);
 
         btnOk.setText(btnOk.getText().toString().toUpperCase(Locale.US));
         btnClose.setText(btnClose.getText().toString().toUpperCase(Locale.US));
@@ -211,7 +211,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
             dismiss();
         }
         if (v.equals(btnTime)) {
-            final String time = NE_Time.getTImeString(mActivity, GregorianCalendar.getInstance());
+            final String time = NE_Time.getTimeString(mActivity, GregorianCalendar.getInstance());
             edtValue.setText(time);
         }
         if (v.equals(btnClose)) {
@@ -264,7 +264,7 @@ public class Dialog_NE_Caption extends Dialog implements View.OnClickListener {
             dialog_font.show();
         }
 
-        if (v.equals(bCOlor)) {
+        if (v.equals(bColor)) {
          Dialog_NE_Color dialog_ne_color= new Dialog_NE_Color(mActivity, new Dialog_NE_Color.ReadyListener() {
                 @Override
                 public void onCancel() {

@@ -47,7 +47,7 @@ public class Dialog_NE_DetailFile extends Dialog {
         ((TextView) findViewById(R.id.tvwFolder)).setText(file.getParent());
         ((TextView) findViewById(R.id.tvwSize)).setText(Formatter.formatFileSize(mActivity, file.length()));
         ((TextView) findViewById(R.id.tvwResolution)).setText(options.outWidth + " x " + options.outHeight);
-        ((TextView) findViewById(R.id.tvwDate)).setText(NE_Time.getTImeString(mActivity, calendar));
+        ((TextView) findViewById(R.id.tvwDate)).setText(NE_Time.getTimeString(mActivity, calendar));
 
         Button btnClose = (Button) findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -154,7 +154,7 @@ public class Dialog_NE_ExitApp extends Dialog {
                 NE_Fun_visiableView.set(this, R.id.tvwTitle, View.VISIBLE);
 
                 // A null app falls back to the HD Photo Editor entry. That entry uses the same
-                // package string for both goTOAppGP arguments.
+                // package string for both goToAppGP arguments.
                 if (app != null) {
                     if (img != null)
                         Picasso.with(mActivity).load(app.getIconUrl()).priority(Picasso.Priority.LOW).placeholder(R.drawable.gifticon).into(img);
@@ -174,7 +174,7 @@ public class Dialog_NE_ExitApp extends Dialog {
                             public void onClick(View v) {
                                  // The app is captured when the listener is set, so each frame
                                  // opens the app it was filled with.
-                                 new NE_Installer(mActivity).goTOAppGP(app.getPackageName(), app.getPackageId());
+                                 new NE_Installer(mActivity).goToAppGP(app.getPackageName(), app.getPackageId());
                             }
                         });
                     }
@@ -192,7 +192,7 @@ public class Dialog_NE_ExitApp extends Dialog {
                         adspanel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                new NE_Installer(mActivity).goTOAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
+                                new NE_Installer(mActivity).goToAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
                             }
                         });
                     }

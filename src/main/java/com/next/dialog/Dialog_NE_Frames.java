@@ -50,7 +50,7 @@ public class Dialog_NE_Frames extends Dialog {
      */
     int bg = -111;
     private ReadyListener readyListener;
-    private float drim = 0.8f;
+    private float dim = 0.8f;
 
     public interface ReadyListener {
         public void onItemClick(NE_Photo item);
@@ -96,10 +96,10 @@ public class Dialog_NE_Frames extends Dialog {
         } else {
             setContentView(R.layout.dialogne_framesmain_big);
         }
-        // The dim amount is read from drim here, so setDrim only has an effect if it is called
+        // The dim amount is read from dim here, so setDim only has an effect if it is called
         // before the dialog is first shown.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.dimAmount = drim;
+        lp.dimAmount = dim;
         this.getWindow().setAttributes(lp);
 
         // The thumbnail size has to be read before initGenden, because getView resizes every image
@@ -523,8 +523,8 @@ public class Dialog_NE_Frames extends Dialog {
         }
     }
 
-    public void setDrim(float drim) {
-        this.drim = drim;
+    public void setDim(float dim) {
+        this.dim = dim;
     }
 
 }

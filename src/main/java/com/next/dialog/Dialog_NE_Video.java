@@ -61,7 +61,7 @@ public class Dialog_NE_Video extends YouTubeBaseActivity {
 
             @Override
             public void onClick(View v) {
-                new NE_Installer(Dialog_NE_Video.this).goTOAppGP(app.getPackageName(), app.getPackageId());
+                new NE_Installer(Dialog_NE_Video.this).goToAppGP(app.getPackageName(), app.getPackageId());
             }
         });
         findViewById(R.id.btnVideoClose).setOnClickListener(new View.OnClickListener() {

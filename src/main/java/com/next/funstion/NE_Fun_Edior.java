@@ -28,7 +28,7 @@ public class NE_Fun_Edior {
             intent.setType("image/*");
             activity.startActivityForResult(intent, REQUEST_EDITOR);
         } else {
-            new NE_Installer(activity).goTOAppGP(pkg, pkg);
+            new NE_Installer(activity).goToAppGP(pkg, pkg);
         }
     }
 
@@ -39,12 +39,12 @@ public class NE_Fun_Edior {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            new NE_Installer(activity).goTOAppGP(pkg, pkg);
+            new NE_Installer(activity).goToAppGP(pkg, pkg);
         }
     }
 
     public static void submitEditor(Activity activity, Button button, String path, String extra) {
         String pkg = NE_Common.getHDPhotoEditorPackage();
-        new NE_Installer(activity).goTOAppGP(pkg, pkg);
+        new NE_Installer(activity).goToAppGP(pkg, pkg);
     }
 }

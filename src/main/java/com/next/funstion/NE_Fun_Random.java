@@ -9,7 +9,7 @@ public class NE_Fun_Random {
     /**
      * Distinct random indexes in [0, size): n of them, or size when the list is shorter.
      */
-    public static List<Integer> getRamdomNotDupcati(int n, int size) {
+    public static List<Integer> getRandomNotDuplicate(int n, int size) {
         List<Integer> list = new ArrayList<Integer>();
         for (int i = 0; i < size; i++) {
             list.add(i);

@@ -138,12 +138,12 @@ public class NE_IItemActivity extends Activity implements View.OnTouchListener ,
 	
 	public int screen_w=500,screen_h=500;
 	public HListView hlFuntion,hlObject;
-	boolean isFIllFrames=false;
-	boolean isFristObj=true;
+	boolean isFillFrames=false;
+	boolean isFirstObj=true;
 	
-	public final int timeFrist=600;
+	public final int timeFirst=600;
 	boolean isFirstLoadThisIMG=false;
-int coutreload=0;	
+int countReload=0;	
 	int x=0;
 	boolean isX=false;
 	public NE_Photo thisPhoto;
@@ -151,7 +151,7 @@ int coutreload=0;
 	private ToggleButton tbHideLayer;
 
 	public SuperPhoto thisIMG;
-	public SuperPhoto curentImg;
+	public SuperPhoto currentImg;
 	int indexFrameSelected=-1;
 	boolean isReplace=false;
 	int overlayThis=-1;
@@ -196,7 +196,7 @@ int coutreload=0;
 		}
 	}
 	public void getExtraFillFrame(){
-		isFIllFrames=true;
+		isFillFrames=true;
 		Intent src=getIntent();
 		String action = src.getAction();
 		String type = src.getType();
@@ -682,7 +682,7 @@ int coutreload=0;
 	protected void onDestroy() {
 		listItem.clear();
 		thisPhoto=null;
-		curentImg=null;
+		currentImg=null;
 		System.gc();
 		super.onDestroy();
 	}
@@ -856,7 +856,7 @@ int coutreload=0;
 				FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
 				img.setLayoutParams(viewParams);
 			}
-			curentImg=img;
+			currentImg=img;
 			adapterLayer.notifyDataSetChanged();
 			listItem.add(img);
 			panel.addView(img);
@@ -898,7 +898,7 @@ int coutreload=0;
 				FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
 				img.setLayoutParams(viewParams);
 			}
-			curentImg=img;
+			currentImg=img;
 			adapterLayer.notifyDataSetChanged();
 			listItem.add(img);
 			panel.addView(img);
@@ -914,7 +914,7 @@ int coutreload=0;
 		}
 	}
 	
-	public void addThisIMG(final Uri uri, final boolean isFormCamera){
+	public void addThisIMG(final Uri uri, final boolean isFromCamera){
 		if (uri== null) {
 			Toast.makeText(getBaseContext(), R.string.getphotofail, Toast.LENGTH_LONG)
 					.show();
@@ -951,8 +951,8 @@ int coutreload=0;
 				    int w_scale=0,h_scale=0;
 				    int rotate=0;
 				    
-				    int oriente=NE_Fun_ItemActivity.readOrientation(cr, uri);
-				    int degrees=NE_Fun_ItemActivity.exifToDegrees(oriente);
+				    int orientation=NE_Fun_ItemActivity.readOrientation(cr, uri);
+				    int degrees=NE_Fun_ItemActivity.exifToDegrees(orientation);
 				    final int MAX_SIZE=1440;
 				    
 			    	if(imageWidth>imageHeight){
@@ -993,7 +993,7 @@ int coutreload=0;
 										NE_Fun_ItemActivity.setVisiableView(thisIMG, View.VISIBLE);
 										if(!listItem.contains(thisIMG)) 
 											listItem.add(thisIMG);
-										curentImg=thisIMG;
+										currentImg=thisIMG;
 										if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 										if(!isX){
 											thisIMG.postDelayed(new Runnable() {
@@ -1024,10 +1024,10 @@ int coutreload=0;
 												}
 											}, 500);
 										}
-										if(coutreload<=3&&thisIMG.getMeasuredWidth()==0){
+										if(countReload<=3&&thisIMG.getMeasuredWidth()==0){
 											isX=true;
-												addThisIMG(uri, isFormCamera);
-												coutreload++;
+												addThisIMG(uri, isFromCamera);
+												countReload++;
 										}
 								}
 								}
@@ -1036,22 +1036,22 @@ int coutreload=0;
 								public void onError() {
 								}
 							});
-				if(isFormCamera){
+				if(isFromCamera){
 					thisIMG.setmFocusX(0 ) ;
 					thisIMG.setmFocusY(0);
 					thisIMG.setmScaleFactor(1) ;
 					thisIMG.setmRotationDegrees(0);
 					thisIMG.getmMatrix().reset();
 					Drawable d=null;
-					try{ d=curentImg.getDrawable();}catch (NullPointerException e) {};
+					try{ d=currentImg.getDrawable();}catch (NullPointerException e) {};
 					if(d!=null){
-						float scaledImageCenterX = (d.getIntrinsicWidth() * curentImg.getmScaleFactor()) / d.getIntrinsicWidth();
-			            float scaledImageCenterY = (d.getIntrinsicHeight() * curentImg.getmScaleFactor()) / d.getIntrinsicHeight();
-						curentImg.getmMatrix().reset();
-						curentImg.getmMatrix().postScale(curentImg.getmScaleFactor(), curentImg.getmScaleFactor());
-						curentImg.getmMatrix().postRotate(curentImg.getmRotationDegrees(), scaledImageCenterX, scaledImageCenterY);
-						curentImg.getmMatrix().postTranslate(curentImg.getmFocusX() - scaledImageCenterX, curentImg.getmFocusY() - scaledImageCenterY);
-						curentImg.setImageMatrix(curentImg.getmMatrix());		
+						float scaledImageCenterX = (d.getIntrinsicWidth() * currentImg.getmScaleFactor()) / d.getIntrinsicWidth();
+			            float scaledImageCenterY = (d.getIntrinsicHeight() * currentImg.getmScaleFactor()) / d.getIntrinsicHeight();
+						currentImg.getmMatrix().reset();
+						currentImg.getmMatrix().postScale(currentImg.getmScaleFactor(), currentImg.getmScaleFactor());
+						currentImg.getmMatrix().postRotate(currentImg.getmRotationDegrees(), scaledImageCenterX, scaledImageCenterY);
+						currentImg.getmMatrix().postTranslate(currentImg.getmFocusX() - scaledImageCenterX, currentImg.getmFocusY() - scaledImageCenterY);
+						currentImg.setImageMatrix(currentImg.getmMatrix());		
 					}
 				}else if(!isFirstLoadThisIMG){
 					thisIMG.setImageMatrix(thisIMG.getmMatrix());
@@ -1102,8 +1102,8 @@ int coutreload=0;
 					    int imageWidth = options.outWidth;
 		 	        
 		 	        
-				    int oriente=NE_Fun_ItemActivity.readOrientation(cr, uri);
-				    int degrees=NE_Fun_ItemActivity.exifToDegrees(oriente);
+				    int orientation=NE_Fun_ItemActivity.readOrientation(cr, uri);
+				    int degrees=NE_Fun_ItemActivity.exifToDegrees(orientation);
 		 	        
 				    int  w_scale=0,h_scale=0;
 				    int rotate=0;
@@ -1203,7 +1203,7 @@ int coutreload=0;
 			FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
 			img.setLayoutParams(viewParams);
 		}
-		curentImg=img;
+		currentImg=img;
 		adapterLayer.notifyDataSetChanged();
 		setIsSave(false);
 	}
@@ -1240,7 +1240,7 @@ int coutreload=0;
 			
 			@Override
 			public void onSuccess() {
-				curentImg=img;
+				currentImg=img;
 				if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 				img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_in2));
 				setIsSave(false);
@@ -1259,7 +1259,7 @@ int coutreload=0;
 				public void onSuccess() {
 					if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 					img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_in2));
-					curentImg=img;
+					currentImg=img;
 					if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 					setIsSave(false);
 				}
@@ -1321,7 +1321,7 @@ int coutreload=0;
 			
 			@Override
 			public void onSuccess() {
-				curentImg=img;
+				currentImg=img;
 				if(adapterLayer!=null) adapterLayer.notifyDataSetChanged();
 				img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_in2));
 			}
@@ -1368,7 +1368,7 @@ int coutreload=0;
 			    	  if(all_path.length>0){
 			    		 mImageCaptureUri = Uri.parse("file://"+all_path[0]);
 			    	  }
-			  			if(!isFIllFrames)
+			  			if(!isFillFrames)
 			  				new ImageFileAsync(0).execute(0);
 			  			else
 			  				if(mImageCaptureUri!=null){
@@ -1395,7 +1395,7 @@ int coutreload=0;
 					}
 			    	  mImageCaptureUri = Uri.parse("file://"+single_path);
 			    	
-					if(!isFIllFrames)
+					if(!isFillFrames)
 		  				new ImageFileAsync(0).execute(0);
 		  			else
 		  				if(mImageCaptureUri!=null){
@@ -1419,7 +1419,7 @@ int coutreload=0;
 						Environment.MEDIA_MOUNTED)) {
 					File f = new File(NE_Common.SDCARD_TEMP_FILE + "temp.jpg");
 					mImageCaptureUri = Uri.fromFile(f);
-					if(!isFIllFrames)
+					if(!isFillFrames)
 		  				new ImageFileAsync(0).execute(0);
 		  			else
 		  				if(mImageCaptureUri!=null){
@@ -1450,17 +1450,17 @@ int coutreload=0;
     	mRotateDetector.onTouchEvent(event);
     	mMoveDetector.onTouchEvent(event);
     	
-		if(curentImg!=null){
-			final Drawable d=curentImg.getDrawable();
+		if(currentImg!=null){
+			final Drawable d=currentImg.getDrawable();
 			if(d!=null){
 				
-				float scaledImageCenterX = (d.getIntrinsicWidth() * curentImg.getmScaleFactor()) / d.getIntrinsicWidth();
-	            float scaledImageCenterY = (d.getIntrinsicHeight() * curentImg.getmScaleFactor()) / d.getIntrinsicHeight();
-				curentImg.getmMatrix().reset();
-				curentImg.getmMatrix().postScale(curentImg.getmScaleFactor(), curentImg.getmScaleFactor());
-				curentImg.getmMatrix().postRotate(curentImg.getmRotationDegrees(), scaledImageCenterX, scaledImageCenterY);
-				curentImg.getmMatrix().postTranslate(curentImg.getmFocusX() - scaledImageCenterX, curentImg.getmFocusY() - scaledImageCenterY);
-				curentImg.setImageMatrix(curentImg.getmMatrix());
+				float scaledImageCenterX = (d.getIntrinsicWidth() * currentImg.getmScaleFactor()) / d.getIntrinsicWidth();
+	            float scaledImageCenterY = (d.getIntrinsicHeight() * currentImg.getmScaleFactor()) / d.getIntrinsicHeight();
+				currentImg.getmMatrix().reset();
+				currentImg.getmMatrix().postScale(currentImg.getmScaleFactor(), currentImg.getmScaleFactor());
+				currentImg.getmMatrix().postRotate(currentImg.getmRotationDegrees(), scaledImageCenterX, scaledImageCenterY);
+				currentImg.getmMatrix().postTranslate(currentImg.getmFocusX() - scaledImageCenterX, currentImg.getmFocusY() - scaledImageCenterY);
+				currentImg.setImageMatrix(currentImg.getmMatrix());
 				setIsSave(false);
 			}
 		}
@@ -1468,7 +1468,7 @@ int coutreload=0;
         case MotionEvent.ACTION_DOWN: {
     	 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
          	for(View i:listItem){
-    				 if(i!=curentImg)
+    				 if(i!=currentImg)
     					 i.setAlpha(0.5f);
          	}
     	         if(!tbHideLayer.isChecked()){
@@ -1568,7 +1568,7 @@ int coutreload=0;
 							f.setClickable(true);
 							f.setOnTouchListener(NE_IItemActivity.this);
 							if (f instanceof SuperPhoto)
-								curentImg =   (SuperPhoto) f;
+								currentImg =   (SuperPhoto) f;
 							indexFrameSelected = -1;
 						}catch (ClassCastException e) {
 						}
@@ -1624,7 +1624,7 @@ int coutreload=0;
 					f.setClickable(true);
 					f.setOnTouchListener(NE_IItemActivity.this);
 					if (f instanceof SuperPhoto)
-						curentImg =   (SuperPhoto) f;
+						currentImg =   (SuperPhoto) f;
 					indexFrameSelected = -1;
 		
 				
@@ -1708,7 +1708,7 @@ int coutreload=0;
 			if(indexFrameSelected==position){
 				mViewHolder.drag_handle.setBackgroundResource(R.drawable.ico_hand_pes);
 			}else{
-				if(v==curentImg){
+				if(v==currentImg){
 					indexStickerSelected=position;
 					mViewHolder.drag_handle.setBackgroundResource(R.drawable.ico_hand_pes);
 				}else
@@ -1729,14 +1729,14 @@ int coutreload=0;
 						if (listItem.get(position) instanceof SuperPhoto) {
 							listItem.get(position).setClickable(true);
 							listItem.get(position).setOnTouchListener(NE_IItemActivity.this);
-							curentImg =  (SuperPhoto) listItem.get(position);
+							currentImg =  (SuperPhoto) listItem.get(position);
 							indexFrameSelected = -1;
 						}else 
 						if (listItem.get(position) instanceof ScaleImageView) {
 							indexFrameSelected = position;
 						}
 					}catch (ClassCastException e) {
-						curentImg=null;
+						currentImg=null;
 						indexFrameSelected = position;
 					}
 						adapterLayer.notifyDataSetChanged();
@@ -1798,12 +1798,12 @@ int coutreload=0;
 										.setOnTouchListener(
 												NE_IItemActivity.this);
 								try {
-								curentImg =  (SuperPhoto) listItem
+								currentImg =  (SuperPhoto) listItem
 										.get(viewIndex);
 								} catch (final ClassCastException e) {
 									if(listItem.size()>0)
 									if(listItem.get(0) instanceof SuperPhoto){
-										curentImg=(SuperPhoto) listItem.get(0);
+										currentImg=(SuperPhoto) listItem.get(0);
 									}
 								}}
 	                		indexFrameSelected = -1;
@@ -2007,8 +2007,8 @@ public class MoveListener extends NE_Gesture_Move.SimpleOnMoveGestureListener {
         public boolean onMove(NE_Gesture_Move detector) {
         	try{
             PointF d = detector.getFocusDelta();
-            curentImg.setmFocusX(curentImg.getmFocusX() + d.x) ;
-            curentImg.setmFocusY(curentImg.getmFocusY() + d.y);
+            currentImg.setmFocusX(currentImg.getmFocusX() + d.x) ;
+            currentImg.setmFocusY(currentImg.getmFocusY() + d.y);
         	}catch (Exception e) {
 			}
             return true;
@@ -2019,7 +2019,7 @@ public class MoveListener extends NE_Gesture_Move.SimpleOnMoveGestureListener {
 		@Override
         public boolean onRotate(NE_Gesture_Rotate detector) {
         	try{
-            curentImg.setmRotationDegrees(curentImg.getmRotationDegrees() - detector.getRotationDegreesDelta()) ;
+            currentImg.setmRotationDegrees(currentImg.getmRotationDegrees() - detector.getRotationDegreesDelta()) ;
         	}catch (Exception e) {
 			}
             return true;
@@ -2032,9 +2032,9 @@ public class MoveListener extends NE_Gesture_Move.SimpleOnMoveGestureListener {
 	        @Override
 	        public boolean onScale(ScaleGestureDetector detector) {
 	        	try{
-	            float mScaleFactor = curentImg.getmScaleFactor();
+	            float mScaleFactor = currentImg.getmScaleFactor();
 				mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor * detector.getScaleFactor(), 10.0f)); 
-	            curentImg.setmScaleFactor(mScaleFactor) ;
+	            currentImg.setmScaleFactor(mScaleFactor) ;
 	        	}catch (Exception e) {
 			}
 	            return true;
@@ -2120,9 +2120,9 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 			if(photo.isAsset()){
 				
 		        String asset=photo.getUrlFull();
-		        String asset_picaso=photo.getUrlFull();
-		        if(!asset_picaso.contains("android_asset"))
-		        	asset_picaso="file:///android_asset/"+photo.getUrlFull();
+		        String asset_picasso=photo.getUrlFull();
+		        if(!asset_picasso.contains("android_asset"))
+		        	asset_picasso="file:///android_asset/"+photo.getUrlFull();
 		        InputStream istr;
 		        final  DisplayMetrics metrics = new DisplayMetrics();
 		        getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -2153,7 +2153,7 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 		        }
 		    	h_scale=(int) (imageHeight*((float)w_scale/imageWidth));
 		    	Log.e("",""+w_scale+" - "+h_scale);
-				Picasso.with(getBaseContext()).load(asset_picaso).noFade()
+				Picasso.with(getBaseContext()).load(asset_picasso).noFade()
 						.error(R.drawable.bgimgloaderor)
 						.resize(w_scale, h_scale)
 						.into(frame,new Callback() {
@@ -2244,9 +2244,9 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 				        }, new ImageLoadingProgressListener() {
 				            @Override
 				            public void onProgressUpdate(String imageUri, View view, int current, int total) {
-				            	int progess=Math.round(100.0f * current / total);
-				            	if(progess>=numLoad)
-				            		prbLoader.setProgress(progess);
+				            	int progress=Math.round(100.0f * current / total);
+				            	if(progress>=numLoad)
+				            		prbLoader.setProgress(progress);
 				            }
 				        });
 		            }
@@ -2279,9 +2279,9 @@ public void setFrames(final NE_Photo photo,final boolean isSave){
 		        }, new ImageLoadingProgressListener() {
 		            @Override
 		            public void onProgressUpdate(String imageUri, View view, int current, int total) {
-		            	int progess=Math.round(100.0f * current / total);
-		            	if(progess>=numLoad)
-		            		prbLoader.setProgress(progess);
+		            	int progress=Math.round(100.0f * current / total);
+		            	if(progress>=numLoad)
+		            		prbLoader.setProgress(progress);
 		            }
 		        });
 			}

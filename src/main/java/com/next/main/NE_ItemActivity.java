@@ -39,7 +39,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	Dialog_NE_Frames dialogFrames;
 	Dialog_NE_SMS dialogMess;
 	private int sizeSticker = 300;
-	boolean isFrist = true;
+	boolean isFirst = true;
 	boolean canBackToDialogFont = true;
 	Timer timer;
 
@@ -376,9 +376,9 @@ public class NE_ItemActivity extends NE_IItemActivity {
 						}
 					});
 
-			// setDrim and the first show run only on creation. Reuse goes through the isShowing
+			// setDim and the first show run only on creation. Reuse goes through the isShowing
 			// check below.
-			dialogFrames.setDrim(0);
+			dialogFrames.setDim(0);
 			dialogFrames.show();
 		}
 		dialogFrames.setList(name, list);
@@ -417,7 +417,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 					.into(img, new Callback() {
 						@Override
 						public void onSuccess() {
-							curentImg = img;
+							currentImg = img;
 							if (adapterLayer != null)
 								adapterLayer.notifyDataSetChanged();
 							img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), com.next.muiltipicklib.R.anim.scale_in2));
@@ -440,7 +440,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 													if (adapterLayer != null)
 														adapterLayer.notifyDataSetChanged();
 													img.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), com.next.muiltipicklib.R.anim.scale_in2));
-													curentImg = img;
+													currentImg = img;
 													if (adapterLayer != null)
 														adapterLayer.notifyDataSetChanged();
 													setIsSave(false);

@@ -242,7 +242,7 @@ public class NE_MainActivity extends Activity {
 			// The code draws four distinct random indexes into the list, and the three frames use
 			// the first three.
 			if (listItem != null && listItem.size() > 0) {
-				List<Integer> lran = NE_Fun_Random.getRamdomNotDupcati(4, listItem.size());
+				List<Integer> lran = NE_Fun_Random.getRandomNotDuplicate(4, listItem.size());
 				// Any failure filling a frame, such as a bad index when the list is short, falls
 				// back to the default entry for that frame.
 				try {
@@ -327,7 +327,7 @@ public class NE_MainActivity extends Activity {
 
 							@Override
 							public void onClick(View v) {
-								new NE_Installer(NE_MainActivity.this).goTOAppGP(app.getPackageName(), app.getPackageId());
+								new NE_Installer(NE_MainActivity.this).goToAppGP(app.getPackageName(), app.getPackageId());
 							}
 						});
 					}
@@ -353,7 +353,7 @@ public class NE_MainActivity extends Activity {
 
 							@Override
 							public void onClick(View v) {
-								new NE_Installer(NE_MainActivity.this).goTOAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
+								new NE_Installer(NE_MainActivity.this).goToAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
 							}
 						});
 					}

@@ -183,7 +183,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 					
 					@Override
 					public void onClick(View v) {
-						new NE_Installer(NE_ResuitActivity.this)	.goTOAppGP(app.getPackageName(), app.getPackageId());;
+						new NE_Installer(NE_ResuitActivity.this)	.goToAppGP(app.getPackageName(), app.getPackageId());;
 					}
 				});
 			}
@@ -269,7 +269,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 				if (list.size() <= count) count = list.size();
 
 				// Indices are distinct, so no app appears in two slots when enough apps exist.
-				List<Integer> lint = NE_Fun_Random.getRamdomNotDupcati(count, list.size());
+				List<Integer> lint = NE_Fun_Random.getRandomNotDuplicate(count, list.size());
 				int i = 0;
 				if (!isAdmobLoaded) {
 					try {
@@ -411,15 +411,15 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 	 */
 	private void fillAds(int idadsframes, int idimg, 
 						int idname, int idbtn, final NE_AdsApps app) {
-		boolean isVail = false;
+		boolean isValid = false;
 		View btnOK = findViewById(idbtn);
 		ImageView img = (ImageView) findViewById(idimg);
 		TextView name = (TextView) findViewById(idname);
 		ViewGroup adsframes = (ViewGroup) findViewById(idadsframes);
 		if (btnOK != null && img != null && name != null && adsframes != null) {
-			isVail = true;
+			isValid = true;
 		}
-		if (isVail) {
+		if (isValid) {
 			NE_Fun_ItemActivity.setVisiableView(adsframes, View.VISIBLE);
 			if (app != null) {
 				if (img != null) {
@@ -434,7 +434,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 						public void onClick(View view) {
 				            // Start the animation
 							view.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
-							new NE_Installer(NE_ResuitActivity.this)	.goTOAppGP(app.getPackageName(), app.getPackageId());
+							new NE_Installer(NE_ResuitActivity.this)	.goToAppGP(app.getPackageName(), app.getPackageId());
 						}
 					});
 				}
@@ -448,7 +448,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 							// Start the animation
 							view.startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale_press));
 							new NE_Installer(NE_ResuitActivity.this)
-									.goTOAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
+									.goToAppGP(NE_Common.getHDPhotoEditorPackage(), NE_Common.getHDPhotoEditorPackage());
 						}
 					});
 				}

@@ -101,7 +101,7 @@ public class NE_StoreActivity extends Activity {
 							}
 							else
 							{
-						new NE_Installer(NE_StoreActivity.this).goTOAppGP(item.getPackageName(),
+						new NE_Installer(NE_StoreActivity.this).goToAppGP(item.getPackageName(),
 								item.getPackageId());
 							
 							}

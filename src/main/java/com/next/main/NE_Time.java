@@ -10,7 +10,7 @@ import java.util.Calendar;
  */
 public class NE_Time {
 
-	public static String getTImeString(Context context, Calendar calendar) {
+	public static String getTimeString(Context context, Calendar calendar) {
 		return DateFormat.getDateFormat(context).format(calendar.getTime()) + " "
 				+ DateFormat.getTimeFormat(context).format(calendar.getTime());
 	}

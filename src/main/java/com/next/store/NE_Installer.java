@@ -34,7 +34,7 @@ public class NE_Installer {
 	 * Opens the store page of packageId; a packageId that is a link (such as an .apk URL) is opened
 	 * as it is.
 	 */
-	public void goTOAppGP(String packageName, String packageId) {
+	public void goToAppGP(String packageName, String packageId) {
 		String id = packageId.replace("-focus", "");
 		if (id.contains("://")) {
 			mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(id)));

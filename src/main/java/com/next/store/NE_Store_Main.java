@@ -24,10 +24,10 @@ public class NE_Store_Main implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private List<NE_App> listMenuApp;
 	private List<NE_AdsApps> listAdsApp;
-	private List<NE_AdsApps> listIconInAPp;
+	private List<NE_AdsApps> listIconInApp;
 	private GregorianCalendar dateTime;// use now is day ,month ,year
 	private NE_App thisApp;
- private NE_App forcusApp;
+ private NE_App focusApp;
  
 	public NE_Store_Main(Activity mActivity, List<NE_App> listMenuApp,
 			List<NE_AdsApps> listAdsApp) {
@@ -54,29 +54,29 @@ public class NE_Store_Main implements Serializable {
 		}
 	}
 	
-	public void initForcusApp(Activity mActivity) {
+	public void initFocusApp(Activity mActivity) {
         for (int i = 0; i < listMenuApp.size(); i++) {
             NE_App app = listMenuApp.get(i);
             // This matches on the display name, not the package name, and takes the first hit.
             if (app.getName().contains("-focus")) {
-                forcusApp = app;
+                focusApp = app;
                 break;
             }
         }
     }
 	
 	public NE_App getTattooApp(Activity mActivity) {
-		NE_App appTatoo = null;
+		NE_App appTattoo = null;
 		
 		for (int i = 0; i < listMenuApp.size(); i++) {
 			NE_App app = listMenuApp.get(i);
 			if (app.getName().contains("-tattoo")) {
-				appTatoo = app;
+				appTattoo = app;
 				break;
 			}
 		}
 		
-		return appTatoo;
+		return appTattoo;
 	}
 	
 	public NE_App getAllUpdateApp(Activity mActivity) {
@@ -277,21 +277,21 @@ public class NE_Store_Main implements Serializable {
 		return null;
 	}
 
-	public List<NE_AdsApps> getListIconInAPp(Activity mActivity) {
-		if (listIconInAPp == null)
-			listIconInAPp = new ArrayList<>();
+	public List<NE_AdsApps> getListIconInApp(Activity mActivity) {
+		if (listIconInApp == null)
+			listIconInApp = new ArrayList<>();
 
 		// The same list object is reused and refilled on every call.
-		listIconInAPp.clear();
+		listIconInApp.clear();
 		for (int i = 0; i < listAdsApp.size(); i++) {
 			NE_AdsApps app = listAdsApp.get(i);
 			if (app.isIcon()
 					&& !new NE_Installer(mActivity).isInstalled(app
 							.getPackageName())) {
-				listIconInAPp.add(app);
+				listIconInApp.add(app);
 			}
 		}
-		return listIconInAPp;
+		return listIconInApp;
 	}
 
 	public static class CProirity implements Comparator<NE_AdsApps> {
@@ -328,11 +328,11 @@ public class NE_Store_Main implements Serializable {
 	}
 	
 	  public NE_App getFocusApp(Activity mActivity) {
-	        if (forcusApp == null) {
+	        if (focusApp == null) {
 	           
-	            initForcusApp(mActivity);
+	            initFocusApp(mActivity);
 	        }
-	        return forcusApp;
+	        return focusApp;
 	    }
 
 	public void setThisApp(NE_App thisApp) {
