@@ -94,7 +94,7 @@ public class Fixtures {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     }
 
-    /** A JPEG of one colour in the device's Pictures folder, listed by the media store; its content uri. */
+    /** A JPEG of one colour in the device's DCIM folder, listed by the media store; its content uri. */
     public static Uri photo(String name, int color) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();

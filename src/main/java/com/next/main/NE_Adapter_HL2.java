@@ -5,8 +5,8 @@ import com.next.bean.NE_Photo;
 import com.next.bean.NE_Sms;
 
 /**
- * Stand-in for the adapter of the editor's object list (hlObject): the members the editor reads.
- * The editor never creates one or attaches it to hlObject, so objHL stays unset.
+ * Adapter of the editor's object list (hlObject). The editor never creates one or attaches it to
+ * hlObject, so objHL stays unset.
  */
 public class NE_Adapter_HL2 {
 	private NE_HL objHL;
