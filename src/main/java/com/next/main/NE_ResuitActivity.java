@@ -61,7 +61,7 @@ public class NE_ResuitActivity extends YouTubeBaseActivity {
 		NE_Fun_Setting.setStatusBarColor(this, "#272a33");
 		
 		setContentView(R.layout.activity_resuilt);
-		// These views stay hidden until fillAds() shows an ad slot.
+		// These stay hidden; fillAds() shows each ad slot it fills.
 		NE_Fun_visiableView.set(this, R.id.bannerPanel,View.GONE);
 		NE_Fun_visiableView.set(this, R.id.tvwTitle,View.GONE);
 		NE_Fun_visiableView.set(this, R.id.adsframes1,View.GONE);
